@@ -1,0 +1,36 @@
+package com.obridor.prayeralarm.ui.about
+
+import android.annotation.SuppressLint
+import com.obridor.prayeralarm.R
+import com.obridor.prayeralarm.base.BaseActivity
+import com.obridor.prayeralarm.base.inVisible
+import com.obridor.prayeralarm.base.tap
+import com.obridor.prayeralarm.databinding.ActivityAboutBinding
+import com.obridor.prayeralarm.ui.policy.PolicyActivity
+import com.obridor.prayeralarm.util.EventTracking
+
+class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
+
+    override fun bindView() {
+        k().viewTop.ivLeft.tap { onBack() }
+        // The event is logged before navigating, so every tap is counted.
+        k().btnPolicy.tap {
+            EventTracking.logEvent(this@AboutActivity, "setting_privacy_policy_click")
+            startNextActivity(PolicyActivity::class.java, null)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+        k().viewTop.tvToolBar.setText(getString(R.string.about))
+        // Hides the right toolbar icon, which this screen does not use.
+        k().viewTop.ivRight.inVisible()
+
+        // Joins the version label to a fixed literal; the lint suppression above covers this
+        // concatenation.
+        k().tvVersion.setText(getString(R.string.version) + " 1.0.2")
+
+    }
+
+
+}
