@@ -19,7 +19,7 @@ import com.ads.sapp.ads.CommonAd
 import com.ads.sapp.application.AdsMultiDexApplication
 import com.facebook.FacebookSdk
 
-class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallbacks {
+open class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallbacks {
 
 
     private var myAppDatabase: MyAppDatabase? = null
@@ -75,8 +75,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_mute,
                     getString(R.string.mute),
                     R.raw.beep,
-                    IsSelected = false,
-                    IsFree = true
+                    active = false,
+                    download = true
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -93,8 +93,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_beep,
                     getString(R.string.beep),
                     R.raw.beep,
-                    IsSelected = true,
-                    IsFree = true
+                    active = true,
+                    download = true
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -102,8 +102,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_0),
                     R.raw.azan_0,
-                    IsSelected = false,
-                    IsFree = true
+                    active = false,
+                    download = true
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -111,8 +111,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_1),
                     R.raw.azan_1,
-                    IsSelected = false,
-                    IsFree = true
+                    active = false,
+                    download = true
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -120,8 +120,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_2),
                     R.raw.azan_2,
-                    IsSelected = false,
-                    IsFree = true
+                    active = false,
+                    download = true
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -129,8 +129,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_3),
                     R.raw.azan_3,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -138,8 +138,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_4),
                     R.raw.azan_4,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -147,7 +147,7 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_5),
                     R.raw.azan_5,
-                    IsSelected = false,
+                    active = false,
                     false
                 )
             )
@@ -156,8 +156,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_6),
                     R.raw.azan_6,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -165,8 +165,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_7),
                     R.raw.azan_7,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -174,8 +174,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_8),
                     R.raw.azan_8,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
             myAppDatabase?.soundDao()?.insertSound(
@@ -183,8 +183,8 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
                     R.drawable.ic_ps_azan,
                     getString(R.string.azan_9),
                     R.raw.azan_9,
-                    IsSelected = false,
-                    IsFree = false
+                    active = false,
+                    download = false
                 )
             )
         }
@@ -196,17 +196,17 @@ class MyApplication :AdsMultiDexApplication(),Application.ActivityLifecycleCallb
         if (myAppDatabase!!.alarmDao().getSizeListAlarm() < 6 ){
             myAppDatabase!!.alarmDao().deleteAllAlarm()
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_fajr,"Fajr", "04:11","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_sunrise,"Sunrise", "05:31","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_dhuhr,"Dhuhr", "12:04","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_asr,"Asr", "15:32","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_maghrib,"Maghrib", "18:35","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
             myAppDatabase!!.alarmDao().insertAlarm(AlarmModel(R.drawable.ic_prayer_isha,"Isha", "19:50","",5,R.raw.beep,1,false,
-                isPrayerAlarm = false, isSetAlerm = false))
+                isMute = false, isActive = false))
         }
     }
 

@@ -1,28 +1,31 @@
 package com.obridor.prayeralarm;
 
+/**
+ * Debian's aapt puts attr first, so attr takes type id 0x01 and anim, which had it, takes attr's 0x04.
+ */
 public final class R {
 
     private R() {
     }
 
     public static final class anim {
-        public static int in_left = 2130771997;
-        public static int in_right = 2130771998;
-        public static int out_left = 2130772016;
-        public static int out_right = 2130772017;
+        public static int in_left = 2130968605;
+        public static int in_right = 2130968606;
+        public static int out_left = 2130968624;
+        public static int out_right = 2130968625;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static int rb_color = 2130969603;
-        public static int rb_duration = 2130969604;
-        public static int rb_radius = 2130969605;
-        public static int rb_rippleAmount = 2130969606;
-        public static int rb_scale = 2130969607;
-        public static int rb_strokeWidth = 2130969608;
-        public static int rb_type = 2130969609;
+        public static int rb_color = 2130772995;
+        public static int rb_duration = 2130772996;
+        public static int rb_radius = 2130772997;
+        public static int rb_rippleAmount = 2130772998;
+        public static int rb_scale = 2130772999;
+        public static int rb_strokeWidth = 2130773000;
+        public static int rb_type = 2130773001;
 
         private attr() {
         }
@@ -647,7 +650,7 @@ public final class R {
     public static final class styleable {
         public static int RippleBackground_rb_color = 0;
         public static int RippleBackground_rb_duration = 1;
-        public static int[] RippleBackground = new int[]{2130969603, 2130969604, 2130969605, 2130969606, 2130969607, 2130969608, 2130969609};
+        public static int[] RippleBackground = new int[]{2130772995, 2130772996, 2130772997, 2130772998, 2130772999, 2130773000, 2130773001};
         public static int RippleBackground_rb_radius = 2;
         public static int RippleBackground_rb_rippleAmount = 3;
         public static int RippleBackground_rb_scale = 4;

@@ -16,7 +16,7 @@ public class TimeIntervalUtils {
         return timeShowInterFromStart;
     }
 
-    public final void setTimeShowInterFromStart(long time) {
+    public static void setTimeShowInterFromStart(long time) {
         TimeIntervalUtils.timeShowInterFromStart = time;
     }
 
@@ -24,7 +24,7 @@ public class TimeIntervalUtils {
         return timeShowInterFromBetween;
     }
 
-    public final void setTimeShowInterFromBetween(long time) {
+    public static void setTimeShowInterFromBetween(long time) {
         TimeIntervalUtils.timeShowInterFromBetween = time;
     }
 }

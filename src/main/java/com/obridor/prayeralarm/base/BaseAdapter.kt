@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
  * recent values.
  */
 abstract class BaseAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseAdapter<T, VB>.ViewHolder>() {
+    @get:JvmName("listData")
     val listData: MutableList<T> = mutableListOf()
     private var binding: VB? = null
     var context: Context? = null
@@ -39,7 +40,9 @@ abstract class BaseAdapter<T, VB : ViewBinding> : RecyclerView.Adapter<BaseAdapt
 
     abstract fun setData(binding: VB, item: T, layoutPosition: Int)
 
-    abstract fun addListData(newList: List<T>)
+    abstract fun addListData(newList: MutableList<T>)
+
+    fun getListData() = listData
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // position must lie within listData; subclasses change the list through addListData.

@@ -22,10 +22,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(){
     open fun bindView() {}
     open fun getData() {}
 
-    /**
-     * Typed as ViewBinding rather than VB, so subclasses cast to reach their views.
-     */
-    lateinit var binding:ViewBinding
+    lateinit var binding:VB
         protected set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -8,7 +8,7 @@ import com.obridor.prayeralarm.data.listener.TapNoHandleListener
  * Replaces any click listener already set on the view.
  */
 inline fun View.tap(crossinline action: (View?) -> Unit) {
-    setOnClickListener(object : TapListener {
+    setOnClickListener(object : TapListener() {
         override fun onTap(v: View?) {
             action(v)
         }
@@ -16,7 +16,7 @@ inline fun View.tap(crossinline action: (View?) -> Unit) {
 }
 
 inline fun View.tapNoHandle(crossinline action: (View?) -> Unit) {
-    setOnClickListener(object : TapNoHandleListener {
+    setOnClickListener(object : TapNoHandleListener() {
         override fun onTap(v: View?) {
             action(v)
         }

@@ -12,8 +12,6 @@ import android.os.CountDownTimer
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
-import androidx.browser.trusted.h_2
-import androidx.browser.trusted.i
 import androidx.core.app.NotificationCompat
 import com.obridor.prayeralarm.R
 import com.obridor.prayeralarm.data.database.AlarmModel
@@ -121,9 +119,8 @@ class AlarmService : Service() {
 
     @SuppressLint("NewApi")
     private fun getChannel(): NotificationChannel {
-        i.a()
         // Recreating a channel with an existing id keeps the user's settings for it.
-        val channel = h_2.a(
+        val channel = NotificationChannel(
             channelID,
             appName, NotificationManager.IMPORTANCE_DEFAULT
         )

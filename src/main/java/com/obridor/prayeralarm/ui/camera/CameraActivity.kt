@@ -279,7 +279,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
-        if (sensor!!.type === Sensor.TYPE_MAGNETIC_FIELD) {
+        if (sensor!!.type == Sensor.TYPE_MAGNETIC_FIELD) {
             // isGotIt turns true only through the dialog callback; after that the dialog is never
             // shown again for this activity.
             if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE && !isGotIt) {
@@ -377,11 +377,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             }
         }
 
-        if (sensorEvent.sensor.type === Sensor.TYPE_ACCELEROMETER) {
+        if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER) {
             val lowpass = sensorEvent.values
             sensorType1 = lowpass
         }
-        if (sensorEvent.sensor.type === Sensor.TYPE_MAGNETIC_FIELD) {
+        if (sensorEvent.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
             sensorType2 = sensorEvent.values
         }
         val rotate = FloatArray(9)

@@ -28,7 +28,7 @@ class IntroAdapter : BaseAdapter<IntroModel, ItemIntroBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun addListData(newList: List<IntroModel>) {
+    override fun addListData(newList: MutableList<IntroModel>) {
         // Replaces the list instead of appending to it, then rebinds every item.
         listData.clear()
         listData.addAll(newList)

@@ -35,7 +35,7 @@ class PrayerTimeAdapter(
     /**
      * Replaces the contents rather than appending, then redraws every row.
      */
-    override fun addListData(newList: List<AlarmModel>) {
+    override fun addListData(newList: MutableList<AlarmModel>) {
         getListData().clear()
         getListData().addAll(newList)
         notifyDataSetChanged()
