@@ -1,5 +1,7 @@
 package com.obridor.prayeralarm.ads
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,6 +37,8 @@ interface ApiService {
                     service = Retrofit.Builder()
                         .baseUrl(url)
                         .addConverterFactory(GsonConverterFactory.create())
+                        // As Retrofit does on a phone: callbacks run on the main thread.
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                         .build()
                         .create(ApiService::class.java)
                     serviceUrl = url

@@ -78,6 +78,12 @@ class SettingFragment : BaseFragment<FragmentSettingsBinding>() {
         EventTracking.logEvent(requireContext(), "setting_view")
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Back from LanguageActivity, the label shows the language just chosen.
+        getData()
+    }
+
     override fun setBinding(
         inflater: LayoutInflater?,
         container: ViewGroup?,

@@ -1,0 +1,84 @@
+package com.obridor.prayeralarm
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obridor.prayeralarm.ads.ConstantRemote
+import com.obridor.prayeralarm.databinding.ItemLanguageBinding
+import com.obridor.prayeralarm.ui.intro.IntroActivity
+import com.obridor.prayeralarm.ui.language.LanguageActivity
+import com.obridor.prayeralarm.ui.language.LanguageStartActivity
+import com.obridor.prayeralarm.ui.main.MainActivity
+import com.obridor.prayeralarm.ui.splash.SplashActivity
+import com.obridor.prayeralarm.util.SystemUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageTest {
+
+    @Before
+    fun setUp() = StartDriver.reset()
+
+    /** Every row, laid out on a screen tall enough for all eight. */
+    private fun rows(list: RecyclerView): List<ItemLanguageBinding> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { ItemLanguageBinding.bind(list.getChildAt(it)) }
+    }
+
+    private fun marked(list: RecyclerView): List<String> = rows(list)
+        .filter { shadowOf(it.layoutItem.background).createdFromResId == R.drawable.bg_lang_item_s }
+        .map { it.tvLang.text.toString() }
+
+    private fun row(list: RecyclerView, name: String) = rows(list).first { it.tvLang.text == name }
+
+    @Test
+    fun firstStartChoosesLanguageThenGoesToIntro() {
+        val screen = StartDriver.start() as LanguageStartActivity
+        val list = screen.requireViewById<RecyclerView>(R.id.rcv_lang_start)
+        val names = rows(list).map { it.tvLang.text.toString() }
+        assertEquals(listOf("English", "Chinese", "French", "German", "Hindi", "Indonesian", "Portuguese", "Spanish"), names)
+        assertTrue(AppDriver.idleUntil(5) { rows(list).all { it.icLang.drawable != null } })
+        assertEquals(listOf("English"), marked(list))
+
+        StartDriver.tap(row(list, "French").layoutItem)
+        assertEquals(listOf("French"), marked(list))
+        StartDriver.tap(screen.binding.viewTop.ivRight)
+        assertEquals("fr", SystemUtil.getPreLanguage(screen))
+        assertEquals("fr", RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
+        assertTrue(screen.isFinishing)
+        assertEquals(IntroActivity::class.java, AppDriver.follow(screen).javaClass)
+    }
+
+    @Test
+    fun fromSettingsTheLabelShowsTheNewLanguage() {
+        StartDriver.openedBefore(1)
+        StartDriver.grantAll()
+        ConstantRemote.show_intro = false
+        val main = StartDriver.followController(AppDriver.launch(SplashActivity::class.java))
+        val activity = main.get() as MainActivity
+        StartDriver.tap(activity.binding.btnSetting)
+        val label = activity.requireViewById<TextView>(R.id.tv_lang)
+        assertEquals("English", label.text)
+
+        StartDriver.tap(activity.requireViewById<View>(R.id.btn_language))
+        main.pause().stop()
+        val language = AppDriver.follow(activity) as LanguageActivity
+        val list = language.requireViewById<RecyclerView>(R.id.rcv_lang)
+        assertEquals(listOf("English"), marked(list))
+        StartDriver.tap(row(list, "Hindi").layoutItem)
+        StartDriver.tap(language.binding.viewTop.ivRight)
+        assertTrue(language.isFinishing)
+        main.restart().start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Hindi", activity.requireViewById<TextView>(R.id.tv_lang).text)
+    }
+}
