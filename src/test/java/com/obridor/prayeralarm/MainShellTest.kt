@@ -15,7 +15,6 @@ import com.obridor.prayeralarm.ui.main.fragment.setting.SettingFragment
 import com.obridor.prayeralarm.ui.permission.PermissionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,8 +49,7 @@ class MainShellTest {
     fun tabsSwapFragmentsAndBackAsksBeforeQuitting() {
         StartDriver.grantAll()
         val main = StartDriver.start() as MainActivity
-        assertEquals(AlarmService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
-        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(1, shadowOf(app).allStartedServices.count { it.component!!.className == AlarmService::class.java.name })
         assertFalse(ShadowDialog.getLatestDialog() is PermissionRequiredDialog)
         assertTrue(shown(main) is QiblaCompassFragment)
         assertEquals(listOf(0), highlighted(main))

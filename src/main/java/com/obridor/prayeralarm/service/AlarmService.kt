@@ -107,14 +107,13 @@ class AlarmService : Service() {
     }
 
 
+    /**
+     * Always "HH:mm", the form of the stored times, whatever KEY_PS_FORMAT_TIME says.
+     */
     private fun getStrRealTime(): String {
         val dateFormat = SimpleDateFormat("HH:mm")
-        val dateFormat2 = SimpleDateFormat("hh:mm a")
 
-        // The format follows the same KEY_PS_FORMAT_TIME setting as getContentNotification: 0
-        // gives 24-hour, anything else 12-hour.
-        if (SharedPreUtils.getInstance().getInt("KEY_PS_FORMAT_TIME", 0) == 0) return dateFormat.format(System.currentTimeMillis())
-        else return dateFormat2.format(System.currentTimeMillis())
+        return dateFormat.format(System.currentTimeMillis())
     }
 
     @SuppressLint("NewApi")
@@ -163,14 +162,16 @@ class AlarmService : Service() {
 
         return if (SharedPreUtils.getInstance().getInt("KEY_PS_FORMAT_TIME", 0) == 0) "$content ${getString(R.string.start_at)} $time"
         else {
-            // Example in 12-hour mode: "13:05" gives "1:05 PM", and "09:30" gives "09:30 AM".
+            // Example in 12-hour mode: "13:05" gives "1:05 PM", "12:30" gives "12:30 PM" and
+            // "09:30" gives "09:30 AM".
             val strList = time.split(":")
             val hour = Integer.parseInt(strList[0])
             val minute = Integer.parseInt(strList[1])
 
             val stringTime: String
 
-            if (hour <= 12) stringTime = "$time AM"
+            if (hour < 12) stringTime = "$time AM"
+            else if (hour == 12) stringTime = "$time PM"
             else {
                 // parseInt drops the leading zero, so it is added back: minute 5 becomes "05".
                 if (minute < 10) stringTime = "${hour - 12}:0$minute PM"

@@ -51,14 +51,13 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
         listAlarm.clear()
         listAlarm.addAll(myAppDatabase!!.alarmDao().getListAlarm())
 
-        // Ids above 2 loop the stored sound, id 2 takes the vibration branch, and other ids get
-        // neither.
-        if (listAlarm[pos].id > 2) {
+        // A posSound above 2 loops the stored sound, 2 (vibrate) takes the vibration branch, and 1
+        // (mute) gets neither.
+        if (listAlarm[pos].posSound > 2) {
             mediaPlayer = MediaPlayer.create(this, listAlarm[pos].sound)
             mediaPlayer!!.start()
             mediaPlayer!!.isLooping = true
-        } else if (listAlarm[pos].id == 2) {
-            // the vibration timer is created but never started
+        } else if (listAlarm[pos].posSound == 2) {
             object : CountDownTimer(15 * 60000, 5 * 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     vibrator!!.vibrate(150)
@@ -67,7 +66,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
                 override fun onFinish() {
                     vibrator!!.cancel()
                 }
-            }
+            }.start()
         }
     }
 

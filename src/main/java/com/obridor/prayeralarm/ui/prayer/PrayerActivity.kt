@@ -109,9 +109,9 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
         if (isAlarm) {
             binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s_1))
             binding.rcvAlarm.visible()
-            // Recomputes the reminder text from the stored reminder offset each time the alarm is
+            // Recomputes the reminder text from the chosen reminder offset each time the alarm is
             // turned on.
-            reminder = setTimeReminder(alarmModel!!.posReminder)
+            reminder = setTimeReminder(posReminder)
         } else {
             binding.ivSwitch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
             binding.rcvAlarm.gone()
@@ -215,9 +215,9 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
     }
 
     /**
-     * Subtracts pos minutes from the stored "H:M" time, borrowing an hour when needed: "6:03" with
-     * pos 5 gives minute 63, hour 5, result "5:58"; "6:20" with pos 15 gives "6:05". Only the
-     * minutes are zero-padded. Both parts must parse as integers or toInt throws.
+     * Subtracts pos minutes from the stored "HH:mm" time, borrowing an hour when needed: "06:03"
+     * with pos 5 gives minute 63, hour 5, result "05:58"; "06:20" with pos 15 gives "06:05". Both
+     * parts must parse as integers or toInt throws.
      */
     private fun setTimeReminder(pos: Int): String {
         val parts = alarmModel!!.time.split(":")
@@ -228,8 +228,9 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
             hour--
         }
         val min = minute - pos
-        return if (min < 10) "$hour:0$min"
-        else "$hour:$min"
+        val h = if (hour < 10) "0$hour" else "$hour"
+        return if (min < 10) "$h:0$min"
+        else "$h:$min"
     }
 
     private fun showDialogPermission() {

@@ -139,7 +139,7 @@ class PrayerSettingsActivity :
     private fun setDataMethod() {
         if (k().lnMethod.visibility == View.VISIBLE) {
             k().lnMethod.gone()
-            k().ivArrow0.setImageResource(R.drawable.ic_arrow_down)
+            k().ivArrow1.setImageResource(R.drawable.ic_arrow_down)
         }
         // Entries are appended and never cleared, so this method must run once per activity. A
         // second call would leave sixteen rows and shift nothing the index-based callbacks rely

@@ -315,8 +315,8 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
     /**
      * KEY_PS_ADJUST runs 0..4, and the default 2 means no shift. The others map to -2, -1, +1 and
-     * +2 days. Only the day number moves. Month and year pass through, and leading zeros drop, so
-     * "05-03-2024" with 1 gives "4-3-2024".
+     * +2 days. The shifted day rolls into the next or previous month, so "01-03-2024" with 1 gives
+     * "29-02-2024".
      */
     private fun getDateByAdjust(date: String): String {
         var date_adjust = ""
@@ -347,7 +347,9 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
             }
         }
 
-        date_adjust = "$day-$month-$year"
+        val calendarAdjust = Calendar.getInstance(dateFormat.timeZone)
+        calendarAdjust.set(year, month - 1, day)
+        date_adjust = dateFormat.format(calendarAdjust.time)
 
         return date_adjust
     }
@@ -528,13 +530,12 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                 hour--
                 minute += 60
             }
-            pos = 1
+            pos = 0
         } else {
-            // Between the first entry's hour and the sixth entry's hour, the millis windows choose
-            // the target entry.
-            if (h1 <= h && h < h6) {
+            // Between the first entry and the sixth, the millis windows choose the target entry.
+            if (h1 <= h && timeInMill < timeZ6InMill) {
                 if (timeZ1InMill <= timeInMill && timeInMill < timeZ2InMill) {
-                    if (min1 >= min) {
+                    if (min2 >= min) {
                         hour = h2 - h
                         minute = min2 - min
                     } else {
@@ -543,7 +544,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                     }
                     pos = 1
                 } else if (timeZ2InMill <= timeInMill && timeInMill < timeZ3InMill) {
-                    if (min1 >= min) {
+                    if (min3 >= min) {
                         hour = h3 - h
                         minute = min3 - min
                     } else {
@@ -552,7 +553,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                     }
                     pos = 2
                 } else if (timeZ3InMill <= timeInMill && timeInMill < timeZ4InMill) {
-                    if (min1 >= min) {
+                    if (min4 >= min) {
                         hour = h4 - h
                         minute = min4 - min
                     } else {
@@ -561,7 +562,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                     }
                     pos = 3
                 } else if (timeZ4InMill <= timeInMill && timeInMill < timeZ5InMill) {
-                    if (min1 >= min) {
+                    if (min5 >= min) {
                         hour = h5 - h
                         minute = min5 - min
                     } else {
@@ -570,7 +571,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                     }
                     pos = 4
                 } else {
-                    if (min1 >= min) {
+                    if (min6 >= min) {
                         hour = h6 - h
                         minute = min6 - min
                     } else {
@@ -756,8 +757,8 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
     }
 
     /**
-     * Subtracts reminder minutes from an "H:mm" time, borrowing at most one hour. For example,
-     * "05:10" with 15 gives "4:55". The hour is not zero-padded.
+     * Subtracts reminder minutes from an "HH:mm" time, borrowing at most one hour. For example,
+     * "05:10" with 15 gives "04:55".
      */
     private fun setTimeReminder(time: String, reminder: Int): String {
         var timeReminder = ""
@@ -777,6 +778,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
             "$hour:0$minute"
         else
             "$hour:$minute"
+        if (hour < 10) timeReminder = "0$timeReminder"
 
         return timeReminder
     }
