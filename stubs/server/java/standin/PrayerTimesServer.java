@@ -1,4 +1,4 @@
-// Stand-in for the public prayer-times service behind CallApiObject (GET {base}/timings/{dd-MM-yyyy}):
+// Stand-in for the public prayer-times service behind CallApiObject (GET {base}/timings/{d-M-yyyy}):
 // a local HTTP server that computes the times with adhan, the place's time zone with timeshape and the
 // Hijri date with java.time.chrono.HijrahDate, answering in the public service's JSON shape.
 package standin;
@@ -43,7 +43,7 @@ public final class PrayerTimesServer {
     private static final String TIMINGS = PREFIX + "timings/";
 
     private static final DateTimeFormatter PATH_DATE =
-            DateTimeFormatter.ofPattern("dd-MM-uuuu").withResolverStyle(ResolverStyle.STRICT);
+            DateTimeFormatter.ofPattern("d-M-uuuu").withResolverStyle(ResolverStyle.STRICT);
     private static final DateTimeFormatter READABLE = DateTimeFormatter.ofPattern("dd MMM uuuu", Locale.ENGLISH);
     private static final DateTimeFormatter HH_MM = DateTimeFormatter.ofPattern("HH:mm");
     private static final String[] HIJRI_MONTHS = {
@@ -170,7 +170,7 @@ public final class PrayerTimesServer {
         timings.put("Isha", hhmm(times.isha, zone));
 
         Map<String, Object> gregorian = new LinkedHashMap<>();
-        gregorian.put("date", date.format(PATH_DATE));
+        gregorian.put("date", date.format(DateTimeFormatter.ofPattern("dd-MM-uuuu")));
         gregorian.put("day", String.format("%02d", date.getDayOfMonth()));
         gregorian.put("month", month(date.getMonthValue(),
                 date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH)));

@@ -203,6 +203,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         // both bounds count as aligned.
         startPosition = bearingTo.toInt() - 1
         endPosition = bearingTo.toInt() + 1
+        val objectAnimator = ObjectAnimator.ofFloat(binding().ivKim, "rotation", bearingTo)
+        objectAnimator.duration = 1000
+        objectAnimator.start()
     }
 
     private fun setThemeCompass(isSum: Boolean) {
@@ -293,6 +296,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         super.onDestroy()
         cameraProvider?.unbindAll()
     }
+    override fun onPause() {
+        super.onPause()
+        mSensorManager?.unregisterListener(this)
+    }
+
     override fun onResume() {
         super.onResume()
         mSensorManager?.run {

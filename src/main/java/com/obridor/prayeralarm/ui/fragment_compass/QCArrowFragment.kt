@@ -178,6 +178,11 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
     }
 
 
+    override fun onPause() {
+        super.onPause()
+        mSensorManager?.unregisterListener(this)
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onSensorChanged(sensorEvent: SensorEvent) {
 

@@ -154,6 +154,9 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         // arrives, both bounds stay 0 unless preferences supply them.
         startPosition = bearingTo.toInt() - 1
         endPosition = bearingTo.toInt() + 1
+        val animator = ObjectAnimator.ofFloat(binding.ivKim, "rotation", bearingTo)
+        animator.duration = 1000
+        animator.start()
     }
 
     private fun setThemeCompass(isSum: Boolean) {
@@ -250,6 +253,11 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
             )
         }
         getVibrate()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mSensorManager?.unregisterListener(this)
     }
 
     @SuppressLint("SetTextI18n")

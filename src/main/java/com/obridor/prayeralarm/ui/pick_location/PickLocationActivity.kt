@@ -155,8 +155,8 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
         }
         tap(binding.btnApply) {
             SharedPreUtils.getInstance().setBoolean("update_location", true)
-            SharedPreUtils.getInstance().setLong("valueLatitude", valueLatitude.toLong())
-            SharedPreUtils.getInstance().setLong("valueLongitude", valueLongitude.toLong())
+            SharedPreUtils.getInstance().setString("valueLatitude", valueLatitude.toString())
+            SharedPreUtils.getInstance().setString("valueLongitude", valueLongitude.toString())
             SharedPreUtils.getInstance().setString("nameLocation", binding.tvLocation.text.trim().toString())
             onBack()
         }

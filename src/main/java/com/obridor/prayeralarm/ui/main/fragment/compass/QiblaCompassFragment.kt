@@ -206,7 +206,7 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
             binding.viewLoading.gone()
         }, 800)
         binding.viewPager2.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
-        val adapter = QiblaCompassAdapter(requireActivity().supportFragmentManager, lifecycle)
+        val adapter = QiblaCompassAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.viewPager2.adapter = adapter
         // Swiping is disabled, so pages change only through the buttons.
         binding.viewPager2.isUserInputEnabled = false
@@ -332,10 +332,8 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
         super.onResume()
         try {
             if (SharedPreUtils.instance.getBoolean("update_location", false)) {
-                // Stored values are read as Long, so a fallback built from the current coordinates
-                // loses its fractional part.
-                dialogLatitude = (SharedPreUtils.instance.getLong("valueLatitude", valueLatitude.toLong())).toDouble()
-                dialogLongitude = (SharedPreUtils.instance.getLong("valueLongitude", valueLongitude.toLong())).toDouble()
+                dialogLatitude = SharedPreUtils.instance.getString("valueLatitude", valueLatitude.toString())!!.toDouble()
+                dialogLongitude = SharedPreUtils.instance.getString("valueLongitude", valueLongitude.toString())!!.toDouble()
 
                 dialogTxtLocation = SharedPreUtils.instance.getString(
                     "nameLocation",
