@@ -3,6 +3,7 @@ package com.obridor.prayeralarm
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,13 @@ object AppDriver {
             Thread.sleep(20)
         }
         return done()
+    }
+
+    /** A user's tap, a second after the last one (TapListener drops quicker ones). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view.performClick()) { "nothing listens to $view" }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()

@@ -36,7 +36,7 @@ class IntroPermissionTest {
     @Test
     fun firstStartWalksThreeIntroPagesToPermissions() {
         val language = StartDriver.start() as LanguageStartActivity
-        StartDriver.tap(language.binding.viewTop.ivRight)
+        AppDriver.tap(language.binding.viewTop.ivRight)
         val intro = AppDriver.follow(language) as IntroActivity
         val b = intro.binding
         val pages = b.viewPager2.getChildAt(0) as RecyclerView
@@ -50,9 +50,9 @@ class IntroPermissionTest {
             })
             assertEquals(if (page < 2) View.VISIBLE else View.GONE, b.btnNext.visibility)
             assertEquals(if (page < 2) View.GONE else View.VISIBLE, b.btnStart.visibility)
-            if (page < 2) StartDriver.tap(b.btnNext)
+            if (page < 2) AppDriver.tap(b.btnNext)
         }
-        StartDriver.tap(b.btnStart)
+        AppDriver.tap(b.btnStart)
         assertTrue(intro.isFinishing)
         assertEquals(PermissionActivity::class.java, AppDriver.follow(intro).javaClass)
     }
@@ -62,13 +62,13 @@ class IntroPermissionTest {
         StartDriver.openedBefore(1)
         var intro = StartDriver.start() as IntroActivity
         intro.binding.viewPager2.currentItem = 2
-        StartDriver.tap(intro.binding.btnStart)
+        AppDriver.tap(intro.binding.btnStart)
         assertEquals(PermissionActivity::class.java, AppDriver.follow(intro).javaClass)
 
         StartDriver.grantAll()
         intro = StartDriver.start() as IntroActivity
         intro.binding.viewPager2.currentItem = 2
-        StartDriver.tap(intro.binding.btnStart)
+        AppDriver.tap(intro.binding.btnStart)
         assertEquals(MainActivity::class.java, AppDriver.follow(intro).javaClass)
     }
 
@@ -84,7 +84,7 @@ class IntroPermissionTest {
         assertTrue(shows(b.ivOverlay, R.drawable.ic_switch_sn))
 
         // Camera: the system dialog, allowed.
-        StartDriver.tap(b.btnCamera)
+        AppDriver.tap(b.btnCamera)
         val camera = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), camera.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -92,12 +92,12 @@ class IntroPermissionTest {
         assertTrue(shows(b.ivCamera, R.drawable.ic_switch_s))
 
         // Location: denied in the dialog, so the second tap opens the app's settings.
-        StartDriver.tap(b.btnLocation)
+        AppDriver.tap(b.btnLocation)
         val location = shadowOf(activity).lastRequestedPermission
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in location.requestedPermissions)
         activity.onRequestPermissionsResult(location.requestCode, location.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
         assertTrue(shows(b.ivLocation, R.drawable.ic_switch_sn))
-        StartDriver.tap(b.btnLocation)
+        AppDriver.tap(b.btnLocation)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity.action)
         screen.pause()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -105,7 +105,7 @@ class IntroPermissionTest {
         assertTrue(shows(b.ivLocation, R.drawable.ic_switch_s))
 
         // Overlay: its settings screen, then back.
-        StartDriver.tap(b.btnOverlay)
+        AppDriver.tap(b.btnOverlay)
         val overlay = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.action)
         assertEquals("package:${app.packageName}", overlay.dataString)
@@ -114,7 +114,7 @@ class IntroPermissionTest {
         screen.resume()
         assertTrue(shows(b.ivOverlay, R.drawable.ic_switch_s))
 
-        StartDriver.tap(b.btnNext)
+        AppDriver.tap(b.btnNext)
         assertTrue(activity.isFinishing)
         assertEquals(MainActivity::class.java, AppDriver.follow(activity).javaClass)
     }

@@ -49,9 +49,9 @@ class LanguageTest {
         assertTrue(AppDriver.idleUntil(5) { rows(list).all { it.icLang.drawable != null } })
         assertEquals(listOf("English"), marked(list))
 
-        StartDriver.tap(row(list, "French").layoutItem)
+        AppDriver.tap(row(list, "French").layoutItem)
         assertEquals(listOf("French"), marked(list))
-        StartDriver.tap(screen.binding.viewTop.ivRight)
+        AppDriver.tap(screen.binding.viewTop.ivRight)
         assertEquals("fr", SystemUtil.getPreLanguage(screen))
         assertEquals("fr", RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
         assertTrue(screen.isFinishing)
@@ -65,17 +65,17 @@ class LanguageTest {
         ConstantRemote.show_intro = false
         val main = StartDriver.followController(AppDriver.launch(SplashActivity::class.java))
         val activity = main.get() as MainActivity
-        StartDriver.tap(activity.binding.btnSetting)
+        AppDriver.tap(activity.binding.btnSetting)
         val label = activity.requireViewById<TextView>(R.id.tv_lang)
         assertEquals("English", label.text)
 
-        StartDriver.tap(activity.requireViewById<View>(R.id.btn_language))
+        AppDriver.tap(activity.requireViewById<View>(R.id.btn_language))
         main.pause().stop()
         val language = AppDriver.follow(activity) as LanguageActivity
         val list = language.requireViewById<RecyclerView>(R.id.rcv_lang)
         assertEquals(listOf("English"), marked(list))
-        StartDriver.tap(row(list, "Hindi").layoutItem)
-        StartDriver.tap(language.binding.viewTop.ivRight)
+        AppDriver.tap(row(list, "Hindi").layoutItem)
+        AppDriver.tap(language.binding.viewTop.ivRight)
         assertTrue(language.isFinishing)
         main.restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()

@@ -54,23 +54,23 @@ class MainShellTest {
         assertTrue(shown(main) is QiblaCompassFragment)
         assertEquals(listOf(0), highlighted(main))
 
-        StartDriver.tap(main.binding.btnPrayer)
+        AppDriver.tap(main.binding.btnPrayer)
         assertTrue(shown(main) is PrayerTimeFragment)
         assertEquals(listOf(1), highlighted(main))
-        StartDriver.tap(main.binding.btnSetting)
+        AppDriver.tap(main.binding.btnSetting)
         assertTrue(shown(main) is SettingFragment)
         assertEquals(listOf(2), highlighted(main))
-        StartDriver.tap(main.binding.btnQibla)
+        AppDriver.tap(main.binding.btnQibla)
         assertTrue(shown(main) is QiblaCompassFragment)
         assertEquals(listOf(0), highlighted(main))
 
         main.onBackPressedDispatcher.onBackPressed()
         val exit = ShadowDialog.getLatestDialog() as ExitAppDialog
-        StartDriver.tap(exit.binding.btnCancelQuitApp)
+        AppDriver.tap(exit.binding.btnCancelQuitApp)
         assertFalse(exit.isShowing)
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
-        StartDriver.tap((ShadowDialog.getLatestDialog() as ExitAppDialog).binding.btnQuitApp)
+        AppDriver.tap((ShadowDialog.getLatestDialog() as ExitAppDialog).binding.btnQuitApp)
         assertTrue(main.isFinishing)
     }
 
@@ -79,12 +79,12 @@ class MainShellTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowSettings.setCanDrawOverlays(true)
         val permission = StartDriver.start() as PermissionActivity
-        StartDriver.tap(permission.binding.btnNext)
+        AppDriver.tap(permission.binding.btnNext)
         val main = AppDriver.follow(permission) as MainActivity
         assertTrue(shown(main) is QiblaCompassFragment)
         val dialog = ShadowDialog.getLatestDialog() as PermissionRequiredDialog
         assertTrue(dialog.isShowing)
-        StartDriver.tap(dialog.binding.btnAllow)
+        AppDriver.tap(dialog.binding.btnAllow)
         assertFalse(dialog.isShowing)
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

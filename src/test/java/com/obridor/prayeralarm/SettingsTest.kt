@@ -38,7 +38,7 @@ class SettingsTest {
 
     private fun settingsTab(): MainActivity {
         val main = StartDriver.start() as MainActivity
-        StartDriver.tap(main.binding.btnSetting)
+        AppDriver.tap(main.binding.btnSetting)
         return main
     }
 
@@ -52,13 +52,13 @@ class SettingsTest {
     @Test
     fun shareAndFeedbackSendTheirIntents() {
         val main = settingsTab()
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_share))
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_share))
         val share = chosen()
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("text/plain", share.type)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=${app.packageName}"))
 
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_feedback))
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_feedback))
         val mail = chosen()
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
@@ -67,12 +67,12 @@ class SettingsTest {
     @Test
     fun rateUsOnceRatedStaysHidden() {
         var main = settingsTab()
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
         val dialog = ShadowDialog.getLatestDialog() as RatingAppDialog
-        StartDriver.tap(dialog.binding.btnRateUs)
+        AppDriver.tap(dialog.binding.btnRateUs)
         assertTrue(dialog.isShowing)
         dialog.binding.rtb.rating = 5f
-        StartDriver.tap(dialog.binding.btnRateUs)
+        AppDriver.tap(dialog.binding.btnRateUs)
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertTrue(store.dataString!!.endsWith("id=${app.packageName}"))
@@ -85,13 +85,13 @@ class SettingsTest {
     @Test
     fun lowRatingThanksAndNotNowKeepsTheButton() {
         val main = settingsTab()
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
-        StartDriver.tap((ShadowDialog.getLatestDialog() as RatingAppDialog).binding.btnNotNow)
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
+        AppDriver.tap((ShadowDialog.getLatestDialog() as RatingAppDialog).binding.btnNotNow)
         assertEquals(View.VISIBLE, main.requireViewById<View>(R.id.btn_rate_us).visibility)
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_rate_us))
         val dialog = ShadowDialog.getLatestDialog() as RatingAppDialog
         dialog.binding.rtb.rating = 3f
-        StartDriver.tap(dialog.binding.btnRateUs)
+        AppDriver.tap(dialog.binding.btnRateUs)
         assertEquals(app.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
         assertTrue(SharedPreUtils.getInstance().isRated(app))
@@ -100,22 +100,22 @@ class SettingsTest {
     @Test
     fun aboutShowsVersionAndPolicyLoadsOrShowsOffline() {
         val main = settingsTab()
-        StartDriver.tap(main.requireViewById<View>(R.id.btn_about))
+        AppDriver.tap(main.requireViewById<View>(R.id.btn_about))
         val about = AppDriver.follow(main) as AboutActivity
         assertEquals(app.getString(R.string.version) + " 1.0.2", about.binding.tvVersion.text)
 
-        StartDriver.tap(about.binding.btnPolicy)
+        AppDriver.tap(about.binding.btnPolicy)
         var policy = AppDriver.follow(about) as PolicyActivity
         assertEquals(View.VISIBLE, policy.binding.webView.visibility)
         assertEquals(View.GONE, policy.binding.lnNoInternet.visibility)
         assertTrue(shadowOf(policy.binding.webView).lastLoadedUrl.startsWith("https://"))
 
         StartDriver.setOnline(false)
-        StartDriver.tap(about.binding.btnPolicy)
+        AppDriver.tap(about.binding.btnPolicy)
         policy = AppDriver.follow(about) as PolicyActivity
         assertEquals(View.GONE, policy.binding.webView.visibility)
         assertEquals(View.VISIBLE, policy.binding.lnNoInternet.visibility)
-        StartDriver.tap(policy.binding.viewTop.ivLeft)
+        AppDriver.tap(policy.binding.viewTop.ivLeft)
         assertTrue(policy.isFinishing)
     }
 

@@ -7,8 +7,6 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.os.Looper
-import android.view.View
 import com.obridor.prayeralarm.ads.ConstantIdAds
 import com.obridor.prayeralarm.ads.ConstantRemote
 import com.obridor.prayeralarm.data.database.MyAppDatabase
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSettings
 import standin.StandIns
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartRoutingTest {
@@ -129,13 +126,6 @@ object StartDriver {
         val intent = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-    }
-
-    /** A tap a second after the last one, so TapListener takes it. */
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        check(view.performClick()) { "nothing listens to $view" }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun setOnline(online: Boolean) {
