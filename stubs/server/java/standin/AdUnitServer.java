@@ -3,55 +3,26 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public final class AdUnitServer {
+final class AdUnitServer extends LoopbackServer {
 
-    public static final String PREFIX = "/prayeralarm/";
+    private static final String PREFIX = "/prayeralarm/";
     private static final String ADS_SPLASH = PREFIX + "ads_splash";
 
-    private final Path unitsFile;
-    private final HttpServer server;
-    private final ExecutorService executor;
+    private final Path unitsFile = Paths.get("stubs/server/ad_units.json");
 
-    /** The unit list is read, on each request, from the system property "prayeralarm.ads.file" or else
-     * stubs/server/ad_units.json under the working directory. */
-    public AdUnitServer(String host, int port) throws IOException {
-        unitsFile = Paths.get(System.getProperty("prayeralarm.ads.file", "stubs/server/ad_units.json"));
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-ads");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
-        server.createContext(ADS_SPLASH, this::handle);
+    AdUnitServer() throws IOException {
+        super(PREFIX, ADS_SPLASH, "standin-ads");
     }
 
-    public void start() {
-        server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    public String baseUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + PREFIX;
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, "[]".getBytes(StandardCharsets.UTF_8));
@@ -62,16 +33,6 @@ public final class AdUnitServer {
             }
         } catch (IOException e) {
             send(exchange, 500, "[]".getBytes(StandardCharsets.UTF_8));
-        } finally {
-            exchange.close();
-        }
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
         }
     }
 }

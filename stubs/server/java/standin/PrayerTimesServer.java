@@ -11,12 +11,9 @@ import com.batoulapps.adhan.PrayerTimes;
 import com.batoulapps.adhan.data.DateComponents;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import net.iakovlev.timeshape.TimeZoneEngine;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.DateTimeException;
@@ -34,12 +31,10 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-public final class PrayerTimesServer {
+final class PrayerTimesServer extends LoopbackServer {
 
-    public static final String PREFIX = "/v1/";
+    private static final String PREFIX = "/v1/";
     private static final String TIMINGS = PREFIX + "timings/";
 
     private static final DateTimeFormatter PATH_DATE =
@@ -66,35 +61,13 @@ public final class PrayerTimesServer {
     private static TimeZoneEngine zones;
 
     private final Gson gson = new Gson();
-    private final HttpServer server;
-    private final ExecutorService executor;
 
-    public PrayerTimesServer(String host, int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread t = new Thread(r, "standin-timings");
-            t.setDaemon(true);
-            return t;
-        });
-        server.setExecutor(executor);
-        server.createContext(TIMINGS, this::handle);
-    }
-
-    public void start() {
-        server.start();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    public String baseUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + PREFIX;
+    PrayerTimesServer() throws IOException {
+        super(PREFIX, TIMINGS, "standin-timings");
     }
 
     /** Loads the world time-zone shapes once per JVM (a few seconds, about 200 MB of heap). */
-    public static synchronized TimeZoneEngine zones() {
+    static synchronized TimeZoneEngine zones() {
         if (zones == null) {
             zones = TimeZoneEngine.initialize();
         }
@@ -107,7 +80,8 @@ public final class PrayerTimesServer {
         }
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    void handle(HttpExchange exchange) throws IOException {
         try {
             if (!"GET".equals(exchange.getRequestMethod())) {
                 send(exchange, 405, error(405, "METHOD_NOT_ALLOWED", "Only GET is supported."));
@@ -121,8 +95,6 @@ public final class PrayerTimesServer {
             send(exchange, 400, error(400, "BAD_REQUEST", e.getMessage()));
         } catch (RuntimeException e) {
             send(exchange, 500, error(500, "INTERNAL_SERVER_ERROR", String.valueOf(e)));
-        } finally {
-            exchange.close();
         }
     }
 
@@ -305,11 +277,6 @@ public final class PrayerTimesServer {
     }
 
     private void send(HttpExchange exchange, int status, Map<String, Object> body) throws IOException {
-        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        send(exchange, status, gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 }
