@@ -1,6 +1,6 @@
 package com.obridor.prayeralarm
 
-import android.os.Looper
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -55,30 +55,31 @@ class LanguageTest {
         assertEquals("fr", SystemUtil.getPreLanguage(screen))
         assertEquals("fr", RuntimeEnvironment.getApplication().resources.configuration.locales[0].language)
         assertTrue(screen.isFinishing)
-        assertEquals(IntroActivity::class.java, AppDriver.follow(screen).javaClass)
+        val intro = AppDriver.follow(screen) as IntroActivity
+        assertEquals("Suivant", intro.binding.btnNext.text)
     }
 
     @Test
-    fun fromSettingsTheLabelShowsTheNewLanguage() {
+    fun fromSettingsTheMainScreenOpensAnewInTheNewLanguage() {
         StartDriver.openedBefore(1)
         StartDriver.grantAll()
         ConstantRemote.show_intro = false
-        val main = StartDriver.followController(AppDriver.launch(SplashActivity::class.java))
-        val activity = main.get() as MainActivity
+        val activity = StartDriver.followController(AppDriver.launch(SplashActivity::class.java)).get() as MainActivity
         AppDriver.tap(activity.binding.btnSetting)
-        val label = activity.requireViewById<TextView>(R.id.tv_lang)
-        assertEquals("English", label.text)
+        assertEquals("English", activity.requireViewById<TextView>(R.id.tv_lang).text)
 
         AppDriver.tap(activity.requireViewById<View>(R.id.btn_language))
-        main.pause().stop()
         val language = AppDriver.follow(activity) as LanguageActivity
         val list = language.requireViewById<RecyclerView>(R.id.rcv_lang)
         assertEquals(listOf("English"), marked(list))
-        AppDriver.tap(row(list, "Hindi").layoutItem)
+        AppDriver.tap(row(list, "Spanish").layoutItem)
         AppDriver.tap(language.binding.viewTop.ivRight)
         assertTrue(language.isFinishing)
-        main.restart().start().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Hindi", activity.requireViewById<TextView>(R.id.tv_lang).text)
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(clearTask, AppDriver.nextStarted()!!.flags and clearTask)
+        val main = AppDriver.follow(language) as MainActivity
+        AppDriver.tap(main.binding.btnSetting)
+        assertEquals("Ajustes", main.binding.tvSetting.text)
+        assertEquals("Español", main.requireViewById<TextView>(R.id.tv_lang).text)
     }
 }
