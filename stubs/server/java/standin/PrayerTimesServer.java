@@ -55,7 +55,7 @@ final class PrayerTimesServer extends LoopbackServer {
         METHOD_NAMES.put(4, "Umm Al-Qura University, Makkah");
         METHOD_NAMES.put(5, "Egyptian General Authority of Survey");
         METHOD_NAMES.put(7, "Institute of Geophysics, University of Tehran");
-        METHOD_NAMES.put(12, "Union Organization Islamic de France");
+        METHOD_NAMES.put(11, "Majlis Ugama Islam Singapura, Singapore");
     }
 
     private static TimeZoneEngine zones;
@@ -205,7 +205,7 @@ final class PrayerTimesServer extends LoopbackServer {
             case 7:
                 return new CalculationParameters(17.7, 14.0, CalculationMethod.OTHER);
             default:
-                return new CalculationParameters(12.0, 12.0, CalculationMethod.OTHER);
+                return CalculationMethod.SINGAPORE.getParameters();
         }
     }
 

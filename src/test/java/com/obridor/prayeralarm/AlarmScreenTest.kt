@@ -69,13 +69,16 @@ class AlarmScreenTest {
     }
 
     @Test
-    fun vibrateVibratesMuteStaysSilentAndTheButtonsCloseOrOpenQibla() {
+    fun vibrateVibratesUntilTheScreenGoesMuteStaysSilentAndTheButtonsCloseOrOpenQibla() {
         val vibrating = alarmFor(5, 2)
         assertEquals("Isha", vibrating.get().binding.tvName.text.toString())
         assertEquals(150L, vibrator.milliseconds)
         assertTrue(players.isEmpty())
         Phone.tap(vibrating.get().binding.btnQibla)
         assertEquals(MainActivity::class.java.name, AppDriver.nextStarted()!!.component!!.className)
+        vibrating.pause().stop().destroy()
+        Phone.idle(6000)
+        assertTrue(vibrator.isCancelled)
 
         val silent = alarmFor(3, 1)
         Phone.idle(5000)

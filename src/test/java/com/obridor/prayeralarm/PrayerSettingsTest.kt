@@ -25,7 +25,8 @@ class PrayerSettingsTest {
         main.pause().stop()
         val s = settings.binding
         assertEquals("None", s.tvGetAdjust.text.toString())
-        assertEquals("Muslim World League", s.tvGetMethod.text.toString())
+        // Automatic names the method every fetch sends: the stored one, ISNA (2) by default.
+        assertEquals("Islamic Society of North America", s.tvGetMethod.text.toString())
 
         Phone.tap(s.btnAdjust)
         Phone.tapRow(s.rcvAdjust, 3)
@@ -34,27 +35,29 @@ class PrayerSettingsTest {
         Phone.tap(s.ivSwitch)
         assertEquals(View.VISIBLE, s.rcvMethod.visibility)
         // List position to the method id the service is sent.
-        val ids = listOf(1, 2, 3, 4, 5, 7, 12, 0)
+        val ids = listOf(1, 2, 3, 4, 5, 7, 11, 0)
         for (i in ids.indices.reversed()) {
             Phone.tapRow(s.rcvMethod, i)
             assertEquals(ids[i], pref("KEY_PS_METHOD"))
         }
-        Phone.tapRow(s.rcvMethod, 3)
+        Phone.tapRow(s.rcvMethod, 6)
+        Phone.tap(s.ivSwitch)
+        assertEquals("Majlis Ugama Islam Singapura", s.tvGetMethod.text.toString())
         Phone.tap(s.btnAsrTime)
         Phone.tap(s.btnHanafi)
         Phone.tap(s.btnFromatTime)
         Phone.tap(s.btn12h)
-        assertEquals(listOf(4, 1, 1), listOf(pref("KEY_PS_METHOD"), pref("KEY_PS_ASR_TIME"), pref("KEY_PS_FORMAT_TIME")))
+        assertEquals(listOf(11, 1, 1), listOf(pref("KEY_PS_METHOD"), pref("KEY_PS_ASR_TIME"), pref("KEY_PS_FORMAT_TIME")))
 
         val again = AppDriver.launch(PrayerSettingsActivity::class.java).binding
         assertEquals(
-            listOf("1 day ahead", "Umm Al-Qura University, Makkah", "Hanafi", "12 hour"),
+            listOf("1 day ahead", "Majlis Ugama Islam Singapura", "Hanafi", "12 hour"),
             listOf(again.tvGetAdjust, again.tvGetMethod, again.tvGetAsrTime, again.tvGetFromatTime).map { it.text.toString() }
         )
 
         Phone.tap(s.viewTop.ivLeft)
         main.restart().start().resume()
-        val times = Phone.times(Phone.date(), lat, lng, 4, 1)
+        val times = Phone.times(Phone.date(), lat, lng, 11, 1)
         AppDriver.idleUntil { Phone.rows().map { it.time } == times && fragment.binding.tvTime.text.toString() == Phone.hijri(Phone.date(1), lat, lng) }
         assertEquals(times, Phone.rows().map { it.time })
         assertEquals(Phone.hijri(Phone.date(1), lat, lng), fragment.binding.tvTime.text.toString())

@@ -228,6 +228,10 @@ class PrayerTimeTest {
         assertNear(t[k] - before - 1, Phone.countdown(fragment))
         assertEquals(k - 1, Phone.active(fragment))
 
+        // 23 s into Dhuhr's minute, an hour before it.
+        at(t[2] - 3600 + 23)
+        assertNear(3600 - 23 - 1, Phone.countdown(fragment))
+
         at(t[5] - 30)
         assertNear(29, Phone.countdown(fragment))
         assertEquals(4, Phone.active(fragment))

@@ -18,6 +18,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
     private var myAppDatabase: MyAppDatabase? = null
     private var pos: Int = 0
     private var vibrator: Vibrator? = null
+    private var vibrationTimer: CountDownTimer? = null
     private var listAlarm: ArrayList<AlarmModel> = ArrayList()
 
     override fun bindView() {
@@ -58,7 +59,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
             mediaPlayer!!.start()
             mediaPlayer!!.isLooping = true
         } else if (listAlarm[pos].posSound == 2) {
-            object : CountDownTimer(15 * 60000, 5 * 1000) {
+            vibrationTimer = object : CountDownTimer(15 * 60000, 5 * 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     vibrator!!.vibrate(150)
                 }
@@ -106,6 +107,8 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
 
     override fun onDestroy() {
         super.onDestroy()
+        vibrationTimer?.cancel()
+        vibrator?.cancel()
 
         // stop alarm sound
         try {

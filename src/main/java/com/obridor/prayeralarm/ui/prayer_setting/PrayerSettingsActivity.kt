@@ -103,7 +103,7 @@ class PrayerSettingsActivity :
     // Maps a stored calculation method id to its position in listMethod
     private fun getDataMethod(method: Int): Int {
         // Every stored method id must have a branch here, and each must be the exact inverse of
-        // putDataMethod. For example, id 12 maps to position 6, and putDataMethod(6) stores 12.
+        // putDataMethod. For example, id 11 maps to position 6, and putDataMethod(6) stores 11.
         // Ids with no branch, including 3 and any unknown value, fall through to position 2, which
         // putDataMethod writes back as id 3. Edit the two tables together.
         when (method) {
@@ -113,14 +113,14 @@ class PrayerSettingsActivity :
             4 -> return 3
             5 -> return 4
             7 -> return 5
-            12 -> return 6
+            11 -> return 6
         }
         return 2
     }
 
     // Stores the calculation method id for a position in listMethod
     private fun putDataMethod(pos: Int) {
-        // Writes the method id for a list position. The ids 1,2,3,4,5,7,12,0 are stored for
+        // Writes the method id for a list position. The ids 1,2,3,4,5,7,11,0 are stored for
         // positions 0 to 7, so reordering listMethod changes what is saved. A position outside
         // 0..7 stores nothing.
         when (pos) {
@@ -130,7 +130,7 @@ class PrayerSettingsActivity :
             3 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 4)
             4 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 5)
             5 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 7)
-            6 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 12)
+            6 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 11)
             7 -> SharedPreUtils.getInstance().setInt("KEY_PS_METHOD", 0)
         }
     }
@@ -297,6 +297,7 @@ class PrayerSettingsActivity :
 
     @SuppressLint("SetTextI18n")
     private fun getDataMethod() {
+        val dataMethod = getDataMethod(SharedPreUtils.getInstance().getInt("KEY_PS_METHOD", 2))
         if (SharedPreUtils.getInstance().getBoolean("KEY_PS_AUTO_METHOD", true)) {
             k().ivSwitch.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -305,12 +306,11 @@ class PrayerSettingsActivity :
                 )
             )
             k().rcvMethod.gone()
-            // In auto mode the label always shows listMethod[2] and the list is hidden, whatever
-            // KEY_PS_METHOD holds. The stored method is kept and shows again once auto is switched
-            // off.
-            k().tvGetMethod.text = listMethod[2].name
+            // In auto mode the list is hidden and the label names the stored method, the one
+            // every fetch sends.
+            k().tvGetMethod.text = listMethod[dataMethod].name
             k().tvGetAutoMethod.text =
-                getString(R.string.Other) + " (" + listMethod[2].content + ")"
+                getString(R.string.Other) + " (" + listMethod[dataMethod].content + ")"
         } else {
             k().ivSwitch.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -319,7 +319,6 @@ class PrayerSettingsActivity :
                 )
             )
             k().rcvMethod.visible()
-            val dataMethod = getDataMethod(SharedPreUtils.getInstance().getInt("KEY_PS_METHOD", 2))
             k().tvGetMethod.text = listMethod[dataMethod].name
             k().tvGetAutoMethod.text =
                 getString(R.string.Other) + " (" + listMethod[dataMethod].content + ")"

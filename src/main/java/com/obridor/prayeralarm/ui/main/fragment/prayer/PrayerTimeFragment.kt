@@ -597,10 +597,8 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
         }
 
         // This pairs with second = 59 - sec. The partly elapsed current minute is carried by the
-        // seconds field.
-        if (minute >= 1) {
-            minute -= 1
-        }
+        // seconds field; a minute of -1 is taken from the hours when converted.
+        minute -= 1
 
         // The adapter highlight follows the pos chosen above.
         prayerTimeAdapter!!.setCheckTime(pos)
