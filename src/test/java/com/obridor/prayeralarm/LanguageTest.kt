@@ -10,6 +10,7 @@ import com.obridor.prayeralarm.ui.intro.IntroActivity
 import com.obridor.prayeralarm.ui.language.LanguageActivity
 import com.obridor.prayeralarm.ui.language.LanguageStartActivity
 import com.obridor.prayeralarm.ui.main.MainActivity
+import com.obridor.prayeralarm.ui.main.fragment.prayer.PrayerTimeFragment
 import com.obridor.prayeralarm.ui.splash.SplashActivity
 import com.obridor.prayeralarm.util.SystemUtil
 import org.junit.Assert.assertEquals
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LanguageTest {
@@ -81,5 +85,10 @@ class LanguageTest {
         AppDriver.tap(main.binding.btnSetting)
         assertEquals("Ajustes", main.binding.tvSetting.text)
         assertEquals("Español", main.requireViewById<TextView>(R.id.tv_lang).text)
+        AppDriver.tap(main.binding.btnPrayer)
+        val prayer = main.supportFragmentManager.findFragmentById(R.id.view_fragment) as PrayerTimeFragment
+        val date = prayer.binding.tvDate.text.toString()
+        val month = SimpleDateFormat("MMMM", Locale("es")).format(Date())
+        assertTrue("$date names $month", date.contains(month))
     }
 }

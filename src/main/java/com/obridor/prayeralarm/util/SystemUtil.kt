@@ -28,13 +28,14 @@ object SystemUtil {
     }
 
     /**
-     * Applies the saved language to the context's and the application's resources; a null context
-     * is ignored.
+     * Applies the saved language to the context's and the application's resources, and makes it the
+     * default locale that date formats use; a null context is ignored.
      */
     @Suppress("DEPRECATION")
     fun setLocale(context: Context?) {
         if (context == null) return
         val locale = Locale(getPreLanguage(context))
+        Locale.setDefault(locale)
         for (resources in listOfNotNull(context.resources, context.applicationContext?.resources).distinct()) {
             val config = Configuration(resources.configuration)
             config.setLocale(locale)
