@@ -241,8 +241,9 @@ class PrayerTimeTest {
         assertNear(t[0] + 86400 - afterIsha - 1, Phone.countdown(fragment))
         assertEquals(5, Phone.active(fragment))
 
-        at(t[0] - 2)
-        Phone.idle(3000)
+        // Ten seconds before Fajr leaves the fetch time to answer before the countdown ends.
+        at(t[0] - 10)
+        Phone.idle(11000)
         assertEquals("It has been", fragment.binding.tvTitle.text.toString())
         assertEquals("Since Fajr", fragment.binding.tvSinceSunrise.text.toString())
         assertEquals(0, Phone.active(fragment))
