@@ -58,7 +58,7 @@ class AlarmScreenTest {
         Phone.tap(screen.get().binding.btnPrayNow)
         assertTrue(screen.get().isFinishing)
         screen.pause().stop().destroy()
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(players.single()).state)
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.single()).state)
         val pray = AppDriver.follow(screen.get()) as AlarmPrayActivity
         val counted = seconds(pray.binding.tvTime)
         assertTrue(counted < 60)

@@ -1,11 +1,16 @@
 package com.obridor.prayeralarm
 
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Vibrator
 import android.provider.Settings
 import android.view.View
 import com.obridor.prayeralarm.data.database.MyAppDatabase
 import com.obridor.prayeralarm.dialog.permission_alarm.PermissionAlarmDialog
+import com.obridor.prayeralarm.service.AlarmService
 import com.obridor.prayeralarm.ui.prayer.PrayerActivity
+import com.obridor.prayeralarm.ui.prayer.adapter.SoundDownloadAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,18 +72,36 @@ class PrayerAlarmTest {
         Phone.tapRow(b.rcvSound, 1)
         assertEquals(2, fajr().posSound)
         assertEquals(150L, shadowOf(Phone.app.getSystemService(Vibrator::class.java)).milliseconds)
+        // Reopened, the screen shows vibrate chosen.
+        val reopened = Robolectric.buildActivity(PrayerActivity::class.java, intent).setup().get()
+        assertEquals(2, (reopened.binding.rcvSound.adapter as SoundDownloadAdapter).getListData().single { it.active }.id)
         Phone.tapRow(b.rcvSound, 3)
         assertEquals(listOf(4, R.raw.azan_0), listOf(fajr().posSound, fajr().sound))
         assertTrue(fajr().isMute)
         Phone.idle(300)
         assertEquals(ShadowMediaPlayer.State.STARTED, players.last().state)
+        // Leaving the screen while the alarm service runs stops it, to be started anew.
+        shadowOf(Phone.app.getSystemService(ActivityManager::class.java)).setServices(
+            listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(Phone.app, AlarmService::class.java) })
+        )
         screen.pause()
         assertEquals(ShadowMediaPlayer.State.END, players.last().state)
+        var stopped: Intent? = null
+        AppDriver.idleUntil(5) { stopped = stopped ?: shadowOf(Phone.app).nextStoppedService; stopped != null }
+        assertEquals(AlarmService::class.java.name, stopped?.component?.className)
 
         assertEquals(6, b.rcvSound.adapter!!.itemCount)
         Phone.tapRow(b.rcvMoreSound, 0)
         assertEquals(7, b.rcvSound.adapter!!.itemCount)
         assertEquals(6, b.rcvMoreSound.adapter!!.itemCount)
         assertTrue(MyAppDatabase.getInstance(Phone.app)!!.soundDao().getListSound()[6].download)
+
+        // A preview still waiting to start when the screen is left never plays.
+        screen.resume()
+        Phone.tapRow(b.rcvSound, 4)
+        Phone.idle(50)
+        screen.pause()
+        Phone.idle(300)
+        assertEquals(ShadowMediaPlayer.State.END, players.last().state)
     }
 }

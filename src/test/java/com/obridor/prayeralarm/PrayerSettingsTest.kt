@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
 
 @RunWith(RobolectricTestRunner::class)
 class PrayerSettingsTest {
@@ -20,6 +21,9 @@ class PrayerSettingsTest {
         Phone.setUp(lat, lng)
         val main = Phone.startMain()
         val fragment = Phone.openPrayerTab(main.get())
+        // Tomorrow is on show when the user leaves; back, today's times are stored and shown.
+        Phone.tap(fragment.binding.ivRight)
+        AppDriver.idleUntil { Phone.listed(fragment) == Phone.times(Phone.date(1), lat, lng) }
         Phone.tap(fragment.binding.ivMore)
         val settings = AppDriver.follow(main.get()) as PrayerSettingsActivity
         main.pause().stop()
@@ -60,6 +64,9 @@ class PrayerSettingsTest {
         val times = Phone.times(Phone.date(), lat, lng, 11, 1)
         AppDriver.idleUntil { Phone.rows().map { it.time } == times && fragment.binding.tvTime.text.toString() == Phone.hijri(Phone.date(1), lat, lng) }
         assertEquals(times, Phone.rows().map { it.time })
+        assertEquals(times, Phone.listed(fragment))
+        assertEquals(SimpleDateFormat("EEEE, MMMM dd, yyyy").format(Phone.date().time), fragment.binding.tvDate.text.toString())
+        assertEquals(View.GONE, fragment.binding.viewCurrentDate.visibility)
         assertEquals(Phone.hijri(Phone.date(1), lat, lng), fragment.binding.tvTime.text.toString())
         val shown = (0..5).map { Phone.rowTime(fragment, it) }
         assertEquals(times[0] + " AM", shown[0])

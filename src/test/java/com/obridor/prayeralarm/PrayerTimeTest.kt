@@ -202,8 +202,28 @@ class PrayerTimeTest {
     }
 
     @Test
+    fun withoutLocationNothingIsStoredUntilThePlaceIsKnown() {
+        Phone.setUp(21.42, 39.83)
+        shadowOf(Phone.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = Phone.startMain()
+        val seeded = Phone.rows()
+        Phone.tap(main.get().binding.btnPrayer)
+        AppDriver.idleUntil(3) { false }
+        assertEquals(seeded, Phone.rows())
+
+        shadowOf(Phone.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.pause().stop().restart().start().resume()
+        Phone.tap(main.get().binding.btnQibla)
+        Phone.openPrayerTab(main.get())
+        assertEquals(Phone.times(Phone.date(), 21.42, 39.83), Phone.rows().map { it.time })
+    }
+
+    @Test
     fun countdownTargetsTheNextPrayerBeforeFajrBetweenPrayersInIshasHourAndAfterIsha() {
-        Phone.setUp(51.51, -0.13)
+        // A place near London whose Fajr falls in the last two minutes of its hour.
+        StandIns.start()
+        val lng = (0..80).map { -0.13 + it * 0.2 }.first { Phone.times(Phone.date(), 51.51, it)[0].split(":")[1].toInt() >= 58 }
+        Phone.setUp(51.51, lng)
         val main = Phone.startMain()
         val fragment = Phone.openPrayerTab(main.get())
         val t = Phone.rows().map { Phone.sec(it.time) }
@@ -241,11 +261,27 @@ class PrayerTimeTest {
         assertNear(t[0] + 86400 - afterIsha - 1, Phone.countdown(fragment))
         assertEquals(5, Phone.active(fragment))
 
+        // A resume without a stop, as under a dialog, replaces the countdown that was to end at Fajr.
+        at(t[0] - 10)
+        Phone.clockAt(t[0] / 2)
+        main.pause().resume()
+        AppDriver.idleUntil { Phone.countdown(fragment) > 60 }
+        Phone.idle(11000)
+        assertEquals("Next prayer is", fragment.binding.tvTitle.text.toString())
+
         // Ten seconds before Fajr leaves the fetch time to answer before the countdown ends.
         at(t[0] - 10)
         Phone.idle(11000)
         assertEquals("It has been", fragment.binding.tvTitle.text.toString())
         assertEquals("Since Fajr", fragment.binding.tvSinceSunrise.text.toString())
         assertEquals(0, Phone.active(fragment))
+
+        // The window since Fajr ends four minutes past its minute, here in the next hour.
+        Phone.clockAt(t[0] + 150)
+        fragment.binding.tvCountDown.text = ""
+        main.pause().stop().restart().start().resume()
+        AppDriver.idleUntil { fragment.binding.tvCountDown.text.isNotEmpty() }
+        assertEquals("It has been", fragment.binding.tvTitle.text.toString())
+        assertNear(149, Phone.countdown(fragment))
     }
 }

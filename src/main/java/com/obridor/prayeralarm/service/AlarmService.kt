@@ -162,15 +162,16 @@ class AlarmService : Service() {
 
         return if (SharedPreUtils.getInstance().getInt("KEY_PS_FORMAT_TIME", 0) == 0) "$content ${getString(R.string.start_at)} $time"
         else {
-            // Example in 12-hour mode: "13:05" gives "1:05 PM", "12:30" gives "12:30 PM" and
-            // "09:30" gives "09:30 AM".
+            // Example in 12-hour mode: "13:05" gives "1:05 PM", "12:30" gives "12:30 PM",
+            // "09:30" gives "09:30 AM" and "00:30" gives "12:30 AM".
             val strList = time.split(":")
             val hour = Integer.parseInt(strList[0])
             val minute = Integer.parseInt(strList[1])
 
             val stringTime: String
 
-            if (hour < 12) stringTime = "$time AM"
+            if (hour == 0) stringTime = "12${time.substring(2)} AM"
+            else if (hour < 12) stringTime = "$time AM"
             else if (hour == 12) stringTime = "$time PM"
             else {
                 // parseInt drops the leading zero, so it is added back: minute 5 becomes "05".

@@ -17,13 +17,15 @@ import androidx.room.RoomDatabase
 abstract class MyAppDatabase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var INSTANCE: MyAppDatabase? = null
 
         fun getInstance(context: Context): MyAppDatabase? {
             if (INSTANCE == null) {
                 synchronized(MyAppDatabase::class) {
-                    // The application context keeps the singleton from holding an Activity.
-                    INSTANCE = Room.databaseBuilder(
+                    // The application context keeps the singleton from holding an Activity. The
+                    // check is repeated under the lock so a racing caller keeps the first instance.
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context.applicationContext,
                         MyAppDatabase::class.java,
                         "MyAppDatabase"

@@ -19,6 +19,7 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
     private var pos: Int = 0
     private var vibrator: Vibrator? = null
     private var vibrationTimer: CountDownTimer? = null
+    private var animationTimer: CountDownTimer? = null
     private var listAlarm: ArrayList<AlarmModel> = ArrayList()
 
     override fun bindView() {
@@ -80,8 +81,8 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
         AppOpenManager.getInstance().disableAppResumeWithActivity(AlarmActivity::class.java)
 
         // The screen closes its whole task by itself after 15 minutes, updating the countdown once
-        // a second.
-        val animationTimer = object : CountDownTimer(15 * 60 * 1000, 1000) {
+        // a second; leaving the screen sooner cancels it.
+        animationTimer = object : CountDownTimer(15 * 60 * 1000, 1000) {
             override fun onFinish() {
                 cancel()
                 finishAffinity()
@@ -101,20 +102,22 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
         binding.rpBackground.startRippleAnimation()
         // Relies on listAlarm having been filled from the database in getData.
         binding.tvName.text = listAlarm[pos].name
-        animationTimer.start()
+        animationTimer!!.start()
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
         vibrationTimer?.cancel()
+        animationTimer?.cancel()
         vibrator?.cancel()
 
         // stop alarm sound
         try {
             // mediaPlayer stays null when no sound was started; the resulting exception is
-            // swallowed here along with any stop() failure.
+            // swallowed here along with any stop() failure. The stopped player is released.
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
         } catch (e: Exception) {
         }
     }

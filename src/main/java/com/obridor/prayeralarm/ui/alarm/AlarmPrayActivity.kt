@@ -9,6 +9,7 @@ import com.obridor.prayeralarm.util.EventTracking
 import com.ads.sapp.admob.AppOpenManager
 
 class AlarmPrayActivity : BaseActivity<ActivityAlarmPrayBinding>(ActivityAlarmPrayBinding::inflate) {
+    private var timer: CountDownTimer? = null
 
     override fun bindView() {
         super.bindView()
@@ -23,9 +24,10 @@ class AlarmPrayActivity : BaseActivity<ActivityAlarmPrayBinding>(ActivityAlarmPr
         AppOpenManager.getInstance().disableAppResumeWithActivity(AlarmPrayActivity::class.java)
 
         binding.rpBackground.startRippleAnimation()
-        // The prayer screen counts up for 5 minutes (300000 ms), then closes its task.
+        // The prayer screen counts up for 5 minutes (300000 ms), then closes its task; leaving the
+        // screen sooner cancels it.
         val duration = 5 * 60 * 1000L
-        object : CountDownTimer(duration, 1000) {
+        timer = object : CountDownTimer(duration, 1000) {
             @SuppressLint("DefaultLocale", "SetTextI18n")
             override fun onTick(l: Long) {
                 // elapsed seconds since the timer started
@@ -39,5 +41,10 @@ class AlarmPrayActivity : BaseActivity<ActivityAlarmPrayBinding>(ActivityAlarmPr
                 finishAffinity()
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
     }
 }

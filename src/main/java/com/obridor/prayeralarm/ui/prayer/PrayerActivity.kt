@@ -151,11 +151,11 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
                 } catch (e: java.lang.Exception) {
                 }
             }
-            // Id 1 clears mute and ids above 2 set it, while id 2 only vibrates and leaves isMute
-            // as it was.
+            // Id 1 clears mute and ids 2 and above set it, so a chosen vibrate shows again when
+            // the screen reopens.
             if (it.id == 1) {
                 isMute = false
-            } else if (it.id > 2) {
+            } else if (it.id >= 2) {
                 isMute = true
             }
             posSound = it.id
@@ -207,7 +207,8 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
         }
         soundUnDownloadAdapter!!.addListData(listSoundUD)
         binding.rcvMoreSound.adapter = soundUnDownloadAdapter
-        if (listSoundUD.size == 0) {
+        // Sunrise keeps the section hidden, whatever is left to download.
+        if (listSoundUD.size == 0 || isSunrise) {
             binding.lnMoreSound.gone()
         } else {
             binding.lnMoreSound.visible()
@@ -269,8 +270,8 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
 
     private fun stopService() {
         val serviceManager = ServiceManager
-        if (!serviceManager.isRunning(this, com.obridor.prayeralarm.service.AlarmService::class.java)) {
-            serviceManager.startService(this, com.obridor.prayeralarm.service.AlarmService::class.java)
+        if (serviceManager.isRunning(this, com.obridor.prayeralarm.service.AlarmService::class.java)) {
+            serviceManager.stopService(this, com.obridor.prayeralarm.service.AlarmService::class.java)
         }
     }
 

@@ -12,6 +12,7 @@ import com.obridor.prayeralarm.databinding.ItemSoundBinding
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -20,9 +21,10 @@ class SoundDownloadAdapter(
 ) : BaseAdapter<SoundModel, ItemSoundBinding>() {
 
     private var mediaPlayer: MediaPlayer? = null
+    private var playJob: Job? = null
     /**
-     * Stays false until the first tap. Until then, binding rows only draws radios and never starts
-     * a preview.
+     * False until a tap, and again once the tapped row has started its preview. Meanwhile,
+     * binding rows only draws radios and never starts a preview.
      */
     var isPlaySound: Boolean = false
 
@@ -43,9 +45,10 @@ class SoundDownloadAdapter(
 
     /**
      * Exceptions from stop or release are swallowed, for example when the player is in a state
-     * that rejects stop.
+     * that rejects stop. A preview still waiting to start is cancelled.
      */
     fun stopAudio() {
+        playJob?.cancel()
         try {
             mediaPlayer?.stop()
             mediaPlayer?.release()
@@ -77,8 +80,8 @@ class SoundDownloadAdapter(
                 .into(binding.ivSound)
         }
         binding.tvName.text = item.name
-        // Once previews are on, every bound row releases the current player, so the previous sound
-        // stops before a new one starts.
+        // After a tap, every bound row releases the current player, so the previous sound stops
+        // before a new one starts; rows bound later, as the list scrolls, leave it playing.
         if (isPlaySound) {
             mediaPlayer?.release()
         }
@@ -92,7 +95,10 @@ class SoundDownloadAdapter(
             }
             // Only ids above 2 get a preview. Ids 2 and below are selected silently.
             if (item.id > 2) {
-                if (isPlaySound) playAudio(item)
+                if (isPlaySound) {
+                    playAudio(item)
+                    isPlaySound = false
+                }
             }
         } else {
             context?.let {
@@ -110,7 +116,9 @@ class SoundDownloadAdapter(
 
     private fun playAudio(c: SoundModel) {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            // A preview still waiting from a quicker tap is replaced, so only one player starts.
+            playJob?.cancel()
+            playJob = CoroutineScope(Dispatchers.Main).launch {
                 // Runs 200 ms later on the main thread, after the rebind pass has released the old
                 // player.
                 delay(200)

@@ -100,8 +100,8 @@ class PrayerTimeAdapter(
             val minute = split[1].toInt()
             if (hour < 12) {
                 // Morning hours reuse the stored text as is, for example "09:05" becomes "09:05
-                // AM".
-                binding.tvTime.text = item.time + " AM"
+                // AM"; the midnight hour reads 12, so "00:30" becomes "12:30 AM".
+                binding.tvTime.text = (if (hour == 0) "12" + item.time.substring(2) else item.time) + " AM"
             } else {
                 // For example, "13:05" becomes "1:05 PM" and "12:30" stays "12:30 PM". The minute
                 // is re-padded to two digits.

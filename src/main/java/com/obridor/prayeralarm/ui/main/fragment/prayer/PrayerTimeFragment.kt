@@ -85,8 +85,8 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
     private val dayFormat = SimpleDateFormat("EEEE, MMMM dd, yyyy")
 
     /**
-     * current_date moves with the arrows. now_date stays at the day of initView and is only
-     * compared to decide whether viewCurrentDate shows.
+     * current_date moves with the arrows and returns to today on each resume. now_date stays at
+     * the day of initView and is only compared to decide whether viewCurrentDate shows.
      */
     private var current_date = ""
     private var current_day = ""
@@ -217,7 +217,11 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                     if (!isHasBeen) setNextPrayer() else setHasBeen()
                 }
 
+                // The stored times still drive the countdown, and the dialog tells of the failed
+                // fetch.
                 override fun onError(e: Throwable) {
+                    showDialogNetwork()
+                    if (!isHasBeen) setNextPrayer() else setHasBeen()
                 }
 
                 override fun onComplete() {
@@ -356,8 +360,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
     /**
      * Returns the time left in the "has been" window after the entry at index pos. The window ends
-     * four minutes past that entry's minute. Hours are always 0 and the hour fields are never
-     * compared.
+     * four minutes past that entry's minute, and may end in the next hour.
      */
     @SuppressLint("SetTextI18n")
     private fun getHasBeenTime(): Long {
@@ -403,8 +406,10 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
             }
         }
         // For example, with the entry at 12:30 and now 12:31:20, minute is 30 + 4 - 31 = 3 and
-        // seconds are 59 - 20 = 39, giving "00:3:39".
-        val totalTime = "00:" + "$minute" + ":" + "${59 - time.split(":")[2].toInt()}"
+        // seconds are 59 - 20 = 39, giving "0:3:39". The hours are the entry's less the current
+        // one, kept within -12..11 across midnight: entry 12:58 at 13:01:20 gives "-1:61:39".
+        val hour = if (pos < 6) (listPrayer[pos].time.split(":")[0].toInt() - time.split(":")[0].toInt() + 36) % 24 - 12 else 0
+        val totalTime = "$hour:" + "$minute" + ":" + "${59 - time.split(":")[2].toInt()}"
         val timeInMillis: Long = Utils.convertTimeToMillis(totalTime)
 
         Log.e("time_check", "getHasBeenTime: $totalTime")
@@ -431,7 +436,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
     /**
      * Without either location permission, both are requested and the coordinates keep their
-     * previous values, which are 0.0 at first. With a permission, the coordinates come from the
+     * previous values, which are 0.0 at first, and onResume then fetches nothing. With a permission, the coordinates come from the
      * "lat" and "long" preferences, stored as strings with "0" as the default.
      */
     @SuppressLint("SetTextI18n")
@@ -696,7 +701,9 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
             }"
         )
 
-        // Ticks every second. Finishing switches back to next-prayer mode.
+        // Ticks every second. Finishing switches back to next-prayer mode. A timer started before
+        // is cancelled first, as a resume without a stop starts another.
+        countDownHB?.cancel()
         countDownHB = object : CountDownTimer(totalTime, 1000) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
@@ -735,7 +742,9 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                 ).format(totalTime)
             }"
         )
-        // Finishing switches to the "has been" countdown for the prayer just reached.
+        // Finishing switches to the "has been" countdown for the prayer just reached. A timer
+        // started before is cancelled first, as a resume without a stop starts another.
+        countDownNP?.cancel()
         countDownNP = object : CountDownTimer(totalTime, 1000) {
             @SuppressLint("DefaultLocale")
             override fun onTick(millisUntilFinished: Long) {
@@ -1003,9 +1012,13 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
         method = SharedPreUtils.getInstance().getInt("KEY_PS_METHOD", 2)
         asr_time = SharedPreUtils.getInstance().getInt("KEY_PS_ASR_TIME", 0)
 
-        // This refetches today's times, or the browsed day's, and restarts the countdown from the
-        // result.
-        callApiCalendar()
+        // The stored alarms take today's times, so a day browsed to before leaving gives way to
+        // today. This refetches them and restarts the countdown from the result; until a location
+        // is known nothing is fetched, so no times for 0,0 reach the alarms.
+        calendar = Calendar.getInstance()
+        updateDateOffset(0)
+        binding.viewCurrentDate.gone()
+        if (valueLatitude != 0.0 || valueLongitude != 0.0) callApiCalendar()
         callApiByHijriDate(getDateByAdjust(current_date))
 
         // A new native load starts only after the previous one has finished.
