@@ -139,11 +139,13 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
     /**
      * Fetches the times for current_date and writes each stored alarm back with the new time and a
      * reminder recomputed from posReminder. It then reloads the list from the database and
-     * restarts the countdown. The response must carry data.
+     * restarts the countdown. The response must carry data. Until a location is known nothing is
+     * fetched, so no times for 0,0 reach the alarms.
      */
     @SuppressLint("SimpleDateFormat")
     private fun callApiCalendar() {
         binding.tvDate.text = current_day
+        if (valueLatitude == 0.0 && valueLongitude == 0.0) return
 
         val result = CallApiObject.call_api.getPrayerTimings(
             current_date,
@@ -436,7 +438,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
     /**
      * Without either location permission, both are requested and the coordinates keep their
-     * previous values, which are 0.0 at first, and onResume then fetches nothing. With a permission, the coordinates come from the
+     * previous values, which are 0.0 at first, and callApiCalendar then fetches nothing. With a permission, the coordinates come from the
      * "lat" and "long" preferences, stored as strings with "0" as the default.
      */
     @SuppressLint("SetTextI18n")
@@ -1013,12 +1015,11 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
         asr_time = SharedPreUtils.getInstance().getInt("KEY_PS_ASR_TIME", 0)
 
         // The stored alarms take today's times, so a day browsed to before leaving gives way to
-        // today. This refetches them and restarts the countdown from the result; until a location
-        // is known nothing is fetched, so no times for 0,0 reach the alarms.
+        // today. This refetches them and restarts the countdown from the result.
         calendar = Calendar.getInstance()
         updateDateOffset(0)
         binding.viewCurrentDate.gone()
-        if (valueLatitude != 0.0 || valueLongitude != 0.0) callApiCalendar()
+        callApiCalendar()
         callApiByHijriDate(getDateByAdjust(current_date))
 
         // A new native load starts only after the previous one has finished.
