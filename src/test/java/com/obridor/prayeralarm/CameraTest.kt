@@ -1,6 +1,7 @@
 package com.obridor.prayeralarm
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -47,6 +48,13 @@ class CameraTest {
         assertEquals(119f, camera.binding.ivKim.rotation, 0.5f)
         assertEquals(PorterDuffColorFilter(Color.parseColor("#30FF0F"), PorterDuff.Mode.SRC_IN), camera.binding.ivCompassRight.colorFilter)
         assertTrue(QiblaPhone.vibrator.isVibrating)
+        // Turned on past south and round to north, the heading follows the short way.
+        QiblaPhone.face(200.0)
+        QiblaPhone.face(350.0)
+        repeat(60) {
+            QiblaPhone.face(10.0, 1)
+            assertTrue(camera.binding.tvCoordinates.text.endsWith("° N"))
+        }
 
         QiblaPhone.tap(camera.binding.ivIn4)
         val guide = AppDriver.follow(camera) as ComponentActivity
@@ -55,6 +63,22 @@ class CameraTest {
         assertTrue(guide.isFinishing)
         QiblaPhone.tap(camera.binding.ivBack)
         assertTrue(camera.isFinishing)
+    }
+
+    @Test
+    fun cameraAsksForLocationAndOnceGrantedTurnsTheNeedleToTheBearing() {
+        QiblaPhone.setUp(48.8566, 2.3522)
+        val main = QiblaPhone.openMain()
+        shadowOf(QiblaPhone.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        QiblaPhone.tap(QiblaPhone.page<QCCompassFragment>(main.get()).binding.ivCamera)
+        val camera = QiblaPhone.follow(main) as CameraActivity
+        val asked = shadowOf(camera).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), asked.requestedPermissions.toList())
+
+        shadowOf(QiblaPhone.app).grantPermissions(*asked.requestedPermissions)
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
+        QiblaPhone.settle()
+        assertEquals(119f, camera.binding.ivKim.rotation, 0.5f)
     }
 
     @Test

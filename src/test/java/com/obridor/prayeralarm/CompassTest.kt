@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.animation.Transformation
 import android.widget.ImageView
@@ -59,6 +60,14 @@ class CompassTest {
         QiblaPhone.face(119.0, 20)
         assertFalse(QiblaPhone.vibrator.isVibrating)
         assertEquals(-119f, compass.binding.rlCompass.endRotation(), 0.5f)
+
+        // Turned on past south and round to north, the heading follows the short way.
+        QiblaPhone.face(200.0)
+        QiblaPhone.face(350.0)
+        repeat(60) {
+            QiblaPhone.face(10.0, 1)
+            assertTrue(compass.binding.tvCoordinates.text.endsWith("° N"))
+        }
     }
 
     @Test
@@ -115,6 +124,12 @@ class CompassTest {
         QiblaPhone.face(119.0)
         assertEquals("119° SE", arrow.binding.tvCoordinates.text.toString())
         assertEquals(R.drawable.ic_arrow_circle_s, arrow.binding.ivCompass.drawableRes())
+        QiblaPhone.face(200.0)
+        QiblaPhone.face(350.0)
+        repeat(60) {
+            QiblaPhone.face(10.0, 1)
+            assertTrue(arrow.binding.tvCoordinates.text.endsWith("° N"))
+        }
 
         val connectivity = shadowOf(QiblaPhone.app.getSystemService(ConnectivityManager::class.java))
         val network = QiblaPhone.app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo
@@ -133,6 +148,31 @@ class CompassTest {
         assertEquals(makkah, map.cameraPosition.target)
         QiblaPhone.tap(QiblaPhone.page<QCMapFragment>(main).binding.ivHere)
         assertEquals(paris, map.cameraPosition.target)
+    }
+
+    @Test
+    fun withNoPlaceSavedTheMapDrawsTheFixAndKeepsItOnResume() {
+        QiblaPhone.setUp(null)
+        val controller = QiblaPhone.openMain()
+        QiblaPhone.fix(48.8566, 2.3522)
+        QiblaPhone.tap(QiblaPhone.qibla(controller.get()).binding.btnMap)
+        val map = QiblaPhone.map(QiblaPhone.page<QCMapFragment>(controller.get()).binding.viewMap)
+        val paris = LatLng(48.8566, 2.3522)
+        assertEquals(paris, map.markers.first().position)
+        controller.pause().resume()
+        assertEquals(paris, map.markers.first().position)
+    }
+
+    @Test
+    fun theArrowPageLeftBeforeTheFixArrivesDropsIt() {
+        QiblaPhone.setUp(null)
+        val controller = QiblaPhone.openMain()
+        val qibla = QiblaPhone.qibla(controller.get())
+        qibla.binding.btnArrow.performClick()
+        var tasks = 0
+        while (qibla.childFragmentManager.fragments.none { it is QCArrowFragment } && tasks++ < 1000) shadowOf(Looper.getMainLooper()).runOneTask()
+        controller.pause().stop().destroy()
+        QiblaPhone.settle()
     }
 
     @Test

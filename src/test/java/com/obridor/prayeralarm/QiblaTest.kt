@@ -3,6 +3,7 @@ package com.obridor.prayeralarm
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -40,7 +41,10 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import standin.StandIns
 import java.time.Duration
+import java.util.Calendar
 import java.util.Locale
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 import kotlin.math.cos
 import kotlin.math.sin
 
@@ -65,12 +69,17 @@ object QiblaPhone {
     fun setUp(lat: Double?, lon: Double? = null, magnetometer: Boolean = true) {
         StandIns.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        declination = 0f
         if (lat != null) fix(lat, lon!!)
         if (magnetometer) shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
     }
 
+    /** Degrees from magnetic to true north at the last fix. */
+    private var declination = 0f
+
     fun fix(lat: Double, lon: Double) {
+        declination = GeomagneticField(lat.toFloat(), lon.toFloat(), 0f, System.currentTimeMillis()).declination
         val location = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
@@ -96,9 +105,9 @@ object QiblaPhone {
 
     inline fun <reified T : Fragment> page(main: Activity): T = qibla(main).childFragmentManager.fragments.filterIsInstance<T>().single()
 
-    /** Holds the phone flat, facing [degrees] from north, for [events] readings of each sensor. */
+    /** Holds the phone flat, facing [degrees] from true north, for [events] readings of each sensor. */
     fun face(degrees: Double, events: Int = 300) {
-        val r = Math.toRadians(degrees)
+        val r = Math.toRadians(degrees - declination)
         val magnetic = floatArrayOf((-30 * sin(r)).toFloat(), (30 * cos(r)).toFloat(), -40f)
         repeat(events) {
             send(Sensor.TYPE_ACCELEROMETER, floatArrayOf(0f, 0f, 9.81f))
@@ -155,6 +164,23 @@ class QiblaTest {
         // Paris to Makkah is 119.0 degrees: the window is one degree either side.
         assertEquals(Pair(118, 120), QiblaPhone.window())
         assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun onTheFirstOfTheMonthTheHijriDateTwoDaysBackFallsInTheMonthBefore() {
+        val zone = TimeZone.getDefault()
+        try {
+            // The phone's clock moved back to the first of this month.
+            val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+            TimeZone.setDefault(SimpleTimeZone(zone.getOffset(System.currentTimeMillis()) - (day - 1) * 86400000, "Phone"))
+            QiblaPhone.setUp(48.8566, 2.3522)
+            QiblaPhone.prefs.setInt("KEY_PS_ADJUST", 0)
+            val qibla = QiblaPhone.qibla(QiblaPhone.openMain().get())
+            AppDriver.idleUntil(10) { qibla.binding.tvTime.text.isNotBlank() }
+            assertEquals(Phone.hijri(Phone.date(-2), 48.8566, 2.3522), qibla.binding.tvTime.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obridor.prayeralarm
 
+import android.location.LocationManager
 import com.google.android.gms.maps.model.LatLng
 import com.obridor.prayeralarm.dialog.set_location.SetLocationDialog
 import com.obridor.prayeralarm.ui.fragment_compass.QCCompassFragment
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -53,6 +55,18 @@ class SetLocationTest {
         QiblaPhone.face(295.0, 5)
         QiblaPhone.settle()
         assertEquals(295f, compass.binding.ivKim.rotation, 0.5f)
+    }
+
+    @Test
+    fun savedWithNoPlaceInTheDialogTheLocationStays() {
+        QiblaPhone.setUp(48.8566, 2.3522)
+        val qibla = QiblaPhone.qibla(QiblaPhone.openMain().get())
+        shadowOf(QiblaPhone.app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        QiblaPhone.tap(qibla.binding.lnLocation)
+        QiblaPhone.tap((ShadowDialog.getLatestDialog() as SetLocationDialog).binding.btnSave)
+        assertEquals("48.8566", QiblaPhone.prefs.getString("lat", null))
+        assertEquals(Pair(118, 120), QiblaPhone.window())
+        assertEquals("Île-de-France, France", qibla.binding.tvLocation.text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -58,6 +59,10 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
     private var startPosition = 0
     private var endPosition = 0
     private var toDegrees = 0.0f
+    /**
+     * Degrees from magnetic to true north at the device's location, 0 until a location arrives.
+     */
+    private var declination = 0f
     private var isVibrate = true
     private var isVibrating = true
     private var vibrator: Vibrator? = null
@@ -191,6 +196,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         locationA.longitude = currentLongitude
 
         bearingTo = locationA.bearingTo(destinationLoc)
+        declination = GeomagneticField(currentLatitude.toFloat(), currentLongitude.toFloat(), 0f, System.currentTimeMillis()).declination
 
         // direction in degrees
         if (bearingTo <= 0) {
@@ -295,6 +301,12 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
     override fun onDestroy() {
         super.onDestroy()
         cameraProvider?.unbindAll()
+    }
+
+    // Reads the fix once the location permission asked for in getLastKnownLocation is granted.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == locationRequestCode && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) getLastKnownLocation()
     }
     override fun onPause() {
         super.onPause()
@@ -407,16 +419,21 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             val i = FloatArray(3)
             SensorManager.getOrientation(rotate, i)
             // getOrientation gives the azimuth in radians; dividing by 6.28318 (about 2π) and
-            // multiplying by 360 converts it to degrees.
+            // multiplying by 360 converts it to degrees, and the declination turns it from
+            // magnetic to true north, as bearingTo is.
             toDegrees = smoothAngle(
-                i[0] * 360.0f / 6.28318f,
+                i[0] * 360.0f / 6.28318f + declination,
                 toDegrees
             )
+            // Kept within -180..180, where smoothAngle's wrap check expects it; the dial's start
+            // angle moves by the same turn, so it does not spin.
+            if (toDegrees > 180) { toDegrees -= 360; fromDegrees += 360 } else if (toDegrees < -180) { toDegrees += 360; fromDegrees -= 360 }
             // Maps the smoothed heading to 0..359. For example, -10.4 gives round(349.6) = 350.
             val angle = Math.round(360 + toDegrees) % 360
             binding().tvCoordinates.text = "$angle° ${textNumber(angle)}"
             val start: Int = startPosition
-            if (angle > endPosition || angle < start) {
+            // A window that reaches past 0 or 360 takes the heading a turn away too.
+            if (listOf(angle - 360, angle, angle + 360).none { it in start..endPosition }) {
                 isVibrating = true
                 binding().ivCompassRight.setColorFilter(
                     Color.parseColor("#FFFFFF"),
@@ -469,7 +486,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         var newtoDegrees: Float
         // A gap over 150° is treated as a wrap across ±180°. For example, from 170 toward -170
         // gives 170 + (10 + 10) * 0.05 = 171 rather than moving back through 0. The result can
-        // pass 180, so callers must normalise it.
+        // pass 180, and the caller brings it back.
         newtoDegrees = if (Math.abs(angle - toDegrees) > 150.0) {
             if (angle > 0) toDegrees - (toDegrees + R + (R - angle)) * 0.05f else toDegrees + (angle + R + (R - toDegrees)) * 0.05f
         } else {

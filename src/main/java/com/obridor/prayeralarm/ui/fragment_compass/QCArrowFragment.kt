@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -45,6 +46,10 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var sensor: Sensor? = null
     private var bearingTo = 0f
+    /**
+     * Degrees from magnetic to true north at the device's location, 0 until a location arrives.
+     */
+    private var declination = 0f
     /**
      * Set by the calibration dialog's callback. After that, an unreliable magnetometer no longer
      * shows the dialog for this fragment instance.
@@ -116,6 +121,8 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
     private fun getLastKnownLocation() {
         val lastLocation = fusedLocationClient.lastLocation
         lastLocation.addOnSuccessListener { location: Location? ->
+            // A fix that arrives after the page has gone is dropped.
+            if (!isAdded) return@addOnSuccessListener
             if (location != null) {
                 val currentLatitude = location.latitude
                 val currentLongitude = location.longitude
@@ -270,15 +277,20 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
             )
         ) {
             SensorManager.getOrientation(rotateMatrix, orientationMatrix)
-            // Azimuth in radians (−π..π) becomes degrees (−180..180), since 6.28318 ≈ 2π.
-            val mDirection = orientationMatrix[0] * 360f / 6.28318f
+            // Azimuth in radians (−π..π) becomes degrees (−180..180), since 6.28318 ≈ 2π, and the
+            // declination turns it from magnetic to true north, as bearingTo is.
+            val mDirection = orientationMatrix[0] * 360f / 6.28318f + declination
             toDegrees = smoothAngle(mDirection, toDegrees)
+            // Kept within −180..180, where smoothAngle's wrap check expects it; the dial's start
+            // angle moves by the same turn, so it does not spin.
+            if (toDegrees > 180) { toDegrees -= 360; fromDegrees += 360 } else if (toDegrees < -180) { toDegrees += 360; fromDegrees -= 360 }
             // Maps −180..180 onto 0..359. For example, −90.4 → 269.6 → 270, and −0.2 → 359.8 → 360
             // → 0.
             val degree = (Math.round(toDegrees + 360) % 360)
             binding.tvCoordinates.text = "$degree° ${textNumber(degree)}"
 
-            if (degree in startPosition..endPosition) {
+            // A window that reaches past 0 or 360 takes the heading a turn away too.
+            if (listOf(degree - 360, degree, degree + 360).any { it in startPosition..endPosition }) {
                 if (isVibrate && isVibrating) {
                     isVibrating = false
                     vibrator!!.vibrate(150)
@@ -326,6 +338,7 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
         currentLocation.latitude = currentLatitude
         currentLocation.longitude = currentLongitude
         bearingTo = currentLocation.bearingTo(location)
+        declination = GeomagneticField(currentLatitude.toFloat(), currentLongitude.toFloat(), 0f, System.currentTimeMillis()).declination
 
         if (bearingTo <= 0) {
             bearingTo += 360
@@ -416,7 +429,7 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
         if (abs((dir - prevDir).toDouble()) > 150.0) {
 
             // Example: prev −170, dir 170 gives −170 − (−170 + 180 + 10) × 0.05 = −171. The result
-            // may go past ±180, and the 0..359 mapping downstream absorbs that.
+            // may go past ±180, and the caller brings it back.
             return if (dir > 0)
                 prevDir - (prevDir + 180 + (180 - dir)) * 0.05f
             else

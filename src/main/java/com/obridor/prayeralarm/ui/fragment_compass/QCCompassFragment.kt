@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
+import android.hardware.GeomagneticField
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -48,6 +49,10 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
     private var mSensorManager: SensorManager? = null
     private var sensor: Sensor? = null
     private var bearingTo = 0f
+    /**
+     * Degrees from magnetic to true north at the device's location, 0 until a location arrives.
+     */
+    private var declination = 0f
     private var fromDegrees = 0f
     private var toDegrees = 0f
     private var pos = 0
@@ -147,6 +152,7 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         // This is the bearing from the user's position toward the fixed Makkah point, not the
         // reverse.
         bearingTo = endPoint.bearingTo(startPoint)
+        declination = GeomagneticField(currentLatitude.toFloat(), currentLongitude.toFloat(), 0f, System.currentTimeMillis()).declination
         // Location.bearingTo returns -180..180, which is shifted here into (0, 360]: -60 becomes
         // 300, and 0 becomes 360.
         if (bearingTo <= 0) bearingTo += 360
@@ -349,15 +355,19 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         if (success) {
             SensorManager.getOrientation(rotationMatrix, orientationVals)
             // This converts radians to degrees, since 6.28318 is about 2π. getOrientation puts the
-            // azimuth in -π..π, so this yields -180..180.
-            orientationVals[0] = orientationVals[0] * 360 / 6.28318f
+            // azimuth in -π..π, so this yields -180..180, and the declination turns it from
+            // magnetic to true north, as bearingTo is.
+            orientationVals[0] = orientationVals[0] * 360 / 6.28318f + declination
             toDegrees = smoothDegrees(orientationVals[0], toDegrees)
-            // toDegrees can drift past ±180 through the wrap branch, so 360 is added and the
-            // result reduced to 0..359: -90 gives 270, -171.4 gives 189.
+            // Kept within -180..180, where the wrap check in smoothDegrees expects it; the dial's
+            // start angle moves by the same turn, so it does not spin.
+            if (toDegrees > 180) { toDegrees -= 360; fromDegrees += 360 } else if (toDegrees < -180) { toDegrees += 360; fromDegrees -= 360 }
+            // 360 is added and the result reduced to 0..359: -90 gives 270, -171.4 gives 189.
             val degree = Math.round(toDegrees + 360) % 360
 
             binding.tvCoordinates.text = "$degree° ${textNumber(degree)}"
-            if (degree <= endPosition && degree >= startPosition) {
+            // A window that reaches past 0 or 360 takes the heading a turn away too.
+            if (listOf(degree - 360, degree, degree + 360).any { it in startPosition..endPosition }) {
                 if (isVibrate && isVibrating) {
                     isVibrating = false
                     vibrator!!.vibrate(150)
@@ -453,6 +463,8 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         // A null last location only shows a toast. The Qibla window then keeps its previous
         // bounds.
         locationTask.addOnSuccessListener { location ->
+            // A fix that arrives after the page has gone is dropped.
+            if (!isAdded) return@addOnSuccessListener
             if (location != null) {
                 val currentLatitude = location.latitude
                 val currentLongitude = location.longitude

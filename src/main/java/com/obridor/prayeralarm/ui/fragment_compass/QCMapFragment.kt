@@ -87,6 +87,8 @@ class QCMapFragment : BaseFragment<FragmentQcMapBinding>(), OnMapReadyCallback {
             // can succeed with null when no fix is cached, and then nothing is drawn here.
             val loc = fusedLocationClient!!.lastLocation
             loc.addOnSuccessListener {
+                // A fix that arrives after the page has gone is dropped.
+                if (!isAdded) return@addOnSuccessListener
                 if (it != null) {
                     latitude = it.latitude
                     longitude = it.longitude
@@ -97,9 +99,9 @@ class QCMapFragment : BaseFragment<FragmentQcMapBinding>(), OnMapReadyCallback {
                         val longituteNew =
                             SharedPreUtils.getInstance().getString("long", "0")!!.toDouble()
 
-                        // Whenever the saved "lat"/"long" parse, they replace the device fix. The
-                        // device fix remains only if reading or parsing throws.
-                        if (latitude != latitudeNew || longitude != longituteNew) {
+                        // Saved "lat"/"long" replace the device fix. The device fix remains when
+                        // none are saved (0 on either axis), or if reading or parsing throws.
+                        if (latitudeNew != 0.0 && longituteNew != 0.0 && (latitude != latitudeNew || longitude != longituteNew)) {
                             latitude = latitudeNew
                             longitude = longituteNew
                         }
@@ -122,12 +124,13 @@ class QCMapFragment : BaseFragment<FragmentQcMapBinding>(), OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         // If the saved values fail to parse, drawing is skipped. viewMap.onResume still runs
-        // because it sits outside the try.
+        // because it sits outside the try. With none saved (0 on either axis), the location
+        // already shown stays.
         try {
             val latitudeNew = SharedPreUtils.getInstance().getString("lat", "0")!!.toDouble()
             val longituteNew = SharedPreUtils.getInstance().getString("long", "0")!!.toDouble()
 
-            if (latitude != latitudeNew || longitude != longituteNew) {
+            if (latitudeNew != 0.0 && longituteNew != 0.0 && (latitude != latitudeNew || longitude != longituteNew)) {
                 latitude = latitudeNew
                 longitude = longituteNew
             }

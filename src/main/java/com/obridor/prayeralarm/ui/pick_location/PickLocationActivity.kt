@@ -84,9 +84,12 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
                         moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 6f))
                     }
 
-                    valueLatitude = location.latitude
-                    valueLongitude = location.longitude
-                    setNameLocation()
+                    // A point picked before the fix arrived stays the chosen one.
+                    if (!isAddMarker) {
+                        valueLatitude = location.latitude
+                        valueLongitude = location.longitude
+                        setNameLocation()
+                    }
                 }
             }
         }

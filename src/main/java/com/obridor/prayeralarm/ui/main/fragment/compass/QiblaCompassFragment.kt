@@ -121,10 +121,11 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
         val month = date.split("-")[1].toInt()
         val year = date.split("-")[2].toInt()
         val adjustPosition = SharedPreUtils.instance.getInt("KEY_PS_ADJUST", 2)
-        // Adjust positions 0 to 4 shift only the day by -2 to +2, and any other value keeps it.
-        // Month and year are not touched and print without leading zeros. For example, day 15 at
-        // position 0 gives 13, and month "03" becomes 3.
-        return "${
+        // Adjust positions 0 to 4 shift the day by -2 to +2, and any other value keeps it. The
+        // shifted day rolls into the next or previous month, so "01-03-2024" at position 1 gives
+        // "29-02-2024".
+        val calendarAdjust = Calendar.getInstance(dateFormat.timeZone)
+        calendarAdjust.set(year, month - 1,
             when (adjustPosition) {
                 0 -> {
                     day - 2
@@ -149,8 +150,8 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
                 else -> {
                     day
                 }
-            }
-        }-$month-$year"
+            })
+        return dateFormat.format(calendarAdjust.time)
     }
 
     private fun onReloadAds(actClass: Class<*>, bundle: Bundle?) {
@@ -222,10 +223,11 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
             },
             {
 
-                // The fix arrives asynchronously, so the assignments below use the dialog values
-                // as they are at this moment.
+                // With no place in the dialog yet, the page waits for the fix, which it then applies
+                // itself, and keeps its location until then.
                 if (dialogLatitude == 0.0 || dialogLongitude == 0.0) {
                     getLastKnownLocation()
+                    return@SetLocationDialog
                 }
                 valueLatitude = dialogLatitude
                 valueLongitude = dialogLongitude
@@ -366,6 +368,8 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
     private fun getLocationClient() {
         fusedLocationClient.lastLocation
             .addOnSuccessListener { location: Location? ->
+                // A fix that arrives after the page has gone is dropped.
+                if (!isAdded) return@addOnSuccessListener
                 if (location != null) {
                     // While the set-location dialog is open, the fix only fills the dialog fields
                     // and text. It is applied to the page when the dialog's confirm callback runs.
