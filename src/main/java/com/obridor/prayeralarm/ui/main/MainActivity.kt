@@ -32,8 +32,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private var pos = 0
     /**
-     * Set only when location permission is missing at start and never cleared afterwards, so every
-     * later onResume rebuilds the current tab's fragment.
+     * Set only when location permission is missing at start. The first onResume that finds it
+     * granted rebuilds the current tab's fragment once and clears it.
      */
     private var isReloadView = false
 
@@ -90,7 +90,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onResume() {
         super.onResume()
-        if (isReloadView) {
+        if (isReloadView && PermissionManager.checkLocationPermission(this)) {
+            isReloadView = false
             setPage(pos)
         }
     }

@@ -248,10 +248,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         try {
             val temp = ConstantRemote.rate_aoa_inter_splash[0]
             val rate = temp!!.toInt()
-            // nextInt(99) + 1 yields 1..99, so with rate "30" the app-open ad wins for 30 of 99
-            // draws; rate 0 never picks it and any rate of 99 or more always does. An empty list,
+            // nextInt(100) + 1 yields 1..100, so with rate "30" the app-open ad wins for 30 of 100
+            // draws; rate 0 never picks it and any rate of 100 or more always does. An empty list,
             // null entry or non-numeric text falls to the catch and returns true.
-            val randomInt = Random().nextInt(99) + 1
+            val randomInt = Random().nextInt(100) + 1
             return randomInt <= rate
         } catch (_: Exception) {
         }
