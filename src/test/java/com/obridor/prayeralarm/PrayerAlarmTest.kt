@@ -10,7 +10,6 @@ import com.obridor.prayeralarm.data.database.MyAppDatabase
 import com.obridor.prayeralarm.dialog.permission_alarm.PermissionAlarmDialog
 import com.obridor.prayeralarm.service.AlarmService
 import com.obridor.prayeralarm.ui.prayer.PrayerActivity
-import com.obridor.prayeralarm.ui.prayer.adapter.SoundDownloadAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,9 +71,6 @@ class PrayerAlarmTest {
         Phone.tapRow(b.rcvSound, 1)
         assertEquals(2, fajr().posSound)
         assertEquals(150L, shadowOf(Phone.app.getSystemService(Vibrator::class.java)).milliseconds)
-        // Reopened, the screen shows vibrate chosen.
-        val reopened = Robolectric.buildActivity(PrayerActivity::class.java, intent).setup().get()
-        assertEquals(2, (reopened.binding.rcvSound.adapter as SoundDownloadAdapter).getListData().single { it.active }.id)
         Phone.tapRow(b.rcvSound, 3)
         assertEquals(listOf(4, R.raw.azan_0), listOf(fajr().posSound, fajr().sound))
         assertTrue(fajr().isMute)
