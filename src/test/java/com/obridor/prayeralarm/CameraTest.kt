@@ -49,12 +49,7 @@ class CameraTest {
         assertEquals(PorterDuffColorFilter(Color.parseColor("#30FF0F"), PorterDuff.Mode.SRC_IN), camera.binding.ivCompassRight.colorFilter)
         assertTrue(QiblaPhone.vibrator.isVibrating)
         // Turned on past south and round to north, the heading follows the short way.
-        QiblaPhone.face(200.0)
-        QiblaPhone.face(350.0)
-        repeat(60) {
-            QiblaPhone.face(10.0, 1)
-            assertTrue(camera.binding.tvCoordinates.text.endsWith("° N"))
-        }
+        QiblaPhone.turnPastSouthToNorth { camera.binding.tvCoordinates.text }
 
         QiblaPhone.tap(camera.binding.ivIn4)
         val guide = AppDriver.follow(camera) as ComponentActivity

@@ -62,12 +62,7 @@ class CompassTest {
         assertEquals(-119f, compass.binding.rlCompass.endRotation(), 0.5f)
 
         // Turned on past south and round to north, the heading follows the short way.
-        QiblaPhone.face(200.0)
-        QiblaPhone.face(350.0)
-        repeat(60) {
-            QiblaPhone.face(10.0, 1)
-            assertTrue(compass.binding.tvCoordinates.text.endsWith("° N"))
-        }
+        QiblaPhone.turnPastSouthToNorth { compass.binding.tvCoordinates.text }
     }
 
     @Test
@@ -124,12 +119,7 @@ class CompassTest {
         QiblaPhone.face(119.0)
         assertEquals("119° SE", arrow.binding.tvCoordinates.text.toString())
         assertEquals(R.drawable.ic_arrow_circle_s, arrow.binding.ivCompass.drawableRes())
-        QiblaPhone.face(200.0)
-        QiblaPhone.face(350.0)
-        repeat(60) {
-            QiblaPhone.face(10.0, 1)
-            assertTrue(arrow.binding.tvCoordinates.text.endsWith("° N"))
-        }
+        QiblaPhone.turnPastSouthToNorth { arrow.binding.tvCoordinates.text }
 
         val connectivity = shadowOf(QiblaPhone.app.getSystemService(ConnectivityManager::class.java))
         val network = QiblaPhone.app.getSystemService(ConnectivityManager::class.java)!!.activeNetworkInfo

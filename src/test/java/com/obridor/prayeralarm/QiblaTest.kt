@@ -115,6 +115,16 @@ object QiblaPhone {
         }
     }
 
+    /** Turns on past south to 350 degrees, then to 10 a reading at a time: each [shown] on the way reads north. */
+    fun turnPastSouthToNorth(shown: () -> CharSequence) {
+        face(200.0)
+        face(350.0)
+        repeat(60) {
+            face(10.0, 1)
+            assertTrue("${shown()}", shown().endsWith("° N"))
+        }
+    }
+
     private fun send(type: Int, values: FloatArray) = shadowOf(sensors).sendSensorEventToListeners(
         SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(type)!!).setValues(values.clone()).setTimestamp(1).build()
     )
