@@ -38,10 +38,6 @@ abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflat
         bindView()
     }
 
-    fun k(): VB = binding
-
-    fun binding(): VB = binding
-
     open fun onBack() {
         finish()
     }

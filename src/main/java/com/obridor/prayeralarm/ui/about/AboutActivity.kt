@@ -12,9 +12,9 @@ import com.obridor.prayeralarm.util.EventTracking
 class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
 
     override fun bindView() {
-        k().viewTop.ivLeft.tap { onBack() }
+        binding.viewTop.ivLeft.tap { onBack() }
         // The event is logged before navigating, so every tap is counted.
-        k().btnPolicy.tap {
+        binding.btnPolicy.tap {
             EventTracking.logEvent(this@AboutActivity, "setting_privacy_policy_click")
             startNextActivity(PolicyActivity::class.java, null)
         }
@@ -22,13 +22,13 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        k().viewTop.tvToolBar.setText(getString(R.string.about))
+        binding.viewTop.tvToolBar.setText(getString(R.string.about))
         // Hides the right toolbar icon, which this screen does not use.
-        k().viewTop.ivRight.inVisible()
+        binding.viewTop.ivRight.inVisible()
 
         // Joins the version label to a fixed literal; the lint suppression above covers this
         // concatenation.
-        k().tvVersion.setText(getString(R.string.version) + " 1.0.2")
+        binding.tvVersion.setText(getString(R.string.version) + " 1.0.2")
 
     }
 

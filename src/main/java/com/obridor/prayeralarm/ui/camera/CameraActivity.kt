@@ -82,19 +82,19 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
 
     override fun bindView() {
         super.bindView()
-        binding().ivBack.tap {
+        binding.ivBack.tap {
             onBack()
         }
-        binding().ivIn4.tap {
+        binding.ivIn4.tap {
             startNextActivity(CompassAccuracyActivity::class.java, null)
         }
-        binding().ivVibrate.tap {
+        binding.ivVibrate.tap {
             setVibrate()
         }
-        binding().ivLeft.tap {
+        binding.ivLeft.tap {
             setThemeCompass(false)
         }
-        binding().ivRight.tap {
+        binding.ivRight.tap {
             setThemeCompass(true)
         }
     }
@@ -166,11 +166,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         if (isVibrate){
             Glide.with(this)
                 .load(ContextCompat.getDrawable(this, R.drawable.ic_compass_vibrate_s_1))
-                .into(binding().ivVibrate)
+                .into(binding.ivVibrate)
         }else{
             Glide.with(this)
                 .load(ContextCompat.getDrawable(this, R.drawable.ic_compass_vibrate_sn_1))
-                .into(binding().ivVibrate)
+                .into(binding.ivVibrate)
         }
     }
 
@@ -209,7 +209,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         // both bounds count as aligned.
         startPosition = bearingTo.toInt() - 1
         endPosition = bearingTo.toInt() + 1
-        val objectAnimator = ObjectAnimator.ofFloat(binding().ivKim, "rotation", bearingTo)
+        val objectAnimator = ObjectAnimator.ofFloat(binding.ivKim, "rotation", bearingTo)
         objectAnimator.duration = 1000
         objectAnimator.start()
     }
@@ -230,11 +230,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             }
         }
         if (pos != 3){
-            visible(binding().ivCompassRight)
+            visible(binding.ivCompassRight)
         }
-        binding().ivCompassRight.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivCompassRight))
-        binding().ivCompass.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivCompass))
-        binding().ivKim.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivKim))
+        binding.ivCompassRight.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivCompassRight))
+        binding.ivCompass.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivCompass))
+        binding.ivKim.setImageDrawable(ContextCompat.getDrawable(this, listCompass[pos].ivKim))
     }
 
     private fun setVibrate(){
@@ -242,11 +242,11 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         if (isVibrate){
             Glide.with(this)
                 .load(ContextCompat.getDrawable(this, R.drawable.ic_compass_vibrate_s_1))
-                .into(binding().ivVibrate)
+                .into(binding.ivVibrate)
         }else{
             Glide.with(this)
                 .load(ContextCompat.getDrawable(this, R.drawable.ic_compass_vibrate_sn_1))
-                .into(binding().ivVibrate)
+                .into(binding.ivVibrate)
         }
         SharedPreUtils.getInstance().setBoolean("IS_VIBRATE", isVibrate)
     }
@@ -265,7 +265,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
                         .requireLensFacing(CameraSelector.LENS_FACING_BACK)
                         .build()
 
-                    preview!!.setSurfaceProvider(binding().cameraView.surfaceProvider)
+                    preview!!.setSurfaceProvider(binding.cameraView.surfaceProvider)
 
                     // Clears earlier bindings so the preview and capture use cases can be bound
                     // again without a conflict.
@@ -347,7 +347,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             // over one second.
             val mid = t/2
 
-            val objectAnimator = ObjectAnimator.ofFloat(binding().ivKim,"rotation",mid.toFloat())
+            val objectAnimator = ObjectAnimator.ofFloat(binding.ivKim,"rotation",mid.toFloat())
             objectAnimator.duration = 1000
             objectAnimator.start()
         }
@@ -373,23 +373,23 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             }
             else -> {
                 val azimuthDegrees = sensorEvent.values[0]
-                binding().tvCoordinates.text = textNumber(azimuthDegrees.toInt())
+                binding.tvCoordinates.text = textNumber(azimuthDegrees.toInt())
                 if (azimuthDegrees < startPosition || azimuthDegrees > endPosition) {
                     isVibrating = true
-                    binding().ivCompassRight.setColorFilter(
+                    binding.ivCompassRight.setColorFilter(
                         Color.parseColor("#FFFFFF"),
                         PorterDuff.Mode.SRC_IN
                     )
                     if (pos == 3) {
-                        inVisible(binding().ivCompassRight)
+                        inVisible(binding.ivCompassRight)
                     }
                 } else {
                     if (isVibrate && isVibrating) {
                         isVibrating = false
                         vibrator!!.vibrate(150)
                     }
-                    visible(binding().ivCompassRight)
-                    binding().ivCompassRight.setColorFilter(
+                    visible(binding.ivCompassRight)
+                    binding.ivCompassRight.setColorFilter(
                         Color.parseColor("#30FF0F"),
                         PorterDuff.Mode.SRC_IN
                     )
@@ -430,19 +430,19 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             if (toDegrees > 180) { toDegrees -= 360; fromDegrees += 360 } else if (toDegrees < -180) { toDegrees += 360; fromDegrees -= 360 }
             // Maps the smoothed heading to 0..359. For example, -10.4 gives round(349.6) = 350.
             val angle = Math.round(360 + toDegrees) % 360
-            binding().tvCoordinates.text = "$angle° ${textNumber(angle)}"
+            binding.tvCoordinates.text = "$angle° ${textNumber(angle)}"
             val start: Int = startPosition
             // A window that reaches past 0 or 360 takes the heading a turn away too.
             if (listOf(angle - 360, angle, angle + 360).none { it in start..endPosition }) {
                 isVibrating = true
-                binding().ivCompassRight.setColorFilter(
+                binding.ivCompassRight.setColorFilter(
                     Color.parseColor("#FFFFFF"),
                     PorterDuff.Mode.SRC_IN
                 )
                 // Theme 3 hides the indicator while off target; setThemeCompass makes it visible
                 // again for the other themes.
                 if (pos == 3) {
-                    inVisible(binding().ivCompassRight)
+                    inVisible(binding.ivCompassRight)
                 }
             } else {
                 // isVibrating makes the buzz fire once on entering the window; leaving the window
@@ -451,8 +451,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
                     isVibrating = false
                     vibrator!!.vibrate(150)
                 }
-                visible(binding().ivCompassRight)
-                binding().ivCompassRight.setColorFilter(
+                visible(binding.ivCompassRight)
+                binding.ivCompassRight.setColorFilter(
                     Color.parseColor("#30FF0F"),
                     PorterDuff.Mode.SRC_IN
                 )
@@ -470,9 +470,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             // Keeps the dial at the end angle; without it the view snaps back between events.
             rotateAnimation.fillAfter = true
             if (isRotate) {
-                binding().rlCompass.startAnimation(rotateAnimation)
+                binding.rlCompass.startAnimation(rotateAnimation)
             } else {
-                binding().rlCompass.clearAnimation()
+                binding.rlCompass.clearAnimation()
             }
             // Saved so the next animation starts where this one ended.
             fromDegrees = (-toDegrees)

@@ -52,43 +52,43 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
             dots!![i].setImageResource(if (i == position) R.drawable.ic_intro_s else R.drawable.ic_intro_sn)
         }
 
-        k().tvTitle.text = getString(listIntro[position].title)
+        binding.tvTitle.text = getString(listIntro[position].title)
         // Both native-ad views are hidden on every page change, so only page 2 shows them again.
-        k().nativeLoad.gone()
-        k().nativeIntro.gone()
+        binding.nativeLoad.gone()
+        binding.nativeIntro.gone()
 
         when (position) {
             0 -> {
                 EventTracking.logEvent(this, "intro1_view")
-                k().llCircle.gravity = Gravity.CENTER
-                k().viewAds.gone()
-                k().btnNext.visible()
-                k().btnStart.gone()
+                binding.llCircle.gravity = Gravity.CENTER
+                binding.viewAds.gone()
+                binding.btnNext.visible()
+                binding.btnStart.gone()
             }
 
             1 -> {
                 EventTracking.logEvent(this, "intro2_view")
-                k().llCircle.gravity = Gravity.CENTER
-                k().viewAds.gone()
-                k().btnNext.visible()
-                k().btnStart.gone()
+                binding.llCircle.gravity = Gravity.CENTER
+                binding.viewAds.gone()
+                binding.btnNext.visible()
+                binding.btnStart.gone()
             }
 
             2 -> {
                 EventTracking.logEvent(this, "intro3_view")
-                k().llCircle.gravity = Gravity.START
-                k().viewAds.visible()
-                k().btnNext.gone()
-                k().btnStart.visible()
+                binding.llCircle.gravity = Gravity.START
+                binding.viewAds.visible()
+                binding.btnNext.gone()
+                binding.btnStart.visible()
                 // These are the same checks loadNativeIntro uses, so the loading placeholder
                 // appears only when an ad could actually have been requested.
                 if (IsNetWork.haveNetworkConnectionUMP(this@IntroActivity) && ConstantIdAds.native_intro.isNotEmpty() && ConstantRemote.native_intro && CheckAds.getInstance().isShowAds(this@IntroActivity)) {
-                    k().nativeLoad.visible()
+                    binding.nativeLoad.visible()
                     // Shows the placeholder for 300 ms, then swaps to the ad container. The
                     // container may still be empty if the load is still running.
                     Handler(mainLooper).postDelayed({
-                        k().nativeLoad.gone()
-                        k().nativeIntro.visible()
+                        binding.nativeLoad.gone()
+                        binding.nativeIntro.visible()
                     }, 300)
                 }
             }
@@ -110,23 +110,23 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
                         val adView = LayoutInflater.from(this@IntroActivity).inflate(R.layout.layout_native_show_small, null) as NativeAdView
                         // Clears any previous ad view so a repeated load replaces it instead of
                         // stacking.
-                        k().nativeIntro.let {
+                        binding.nativeIntro.let {
                             it.removeAllViews()
                         }
-                        k().nativeIntro.addView(adView)
+                        binding.nativeIntro.addView(adView)
                         Admob.getInstance().populateUnifiedNativeAdView(unifiedNativeAd, adView)
                         CheckAds.checkAds(adView, "IN")
                     }
 
                     override fun onAdFailedToLoad(i: LoadAdError?) {
-                        k().nativeIntro.gone()
+                        binding.nativeIntro.gone()
                     }
                 })
             } else {
-                k().nativeIntro.gone()
+                binding.nativeIntro.gone()
             }
         } catch (e: Exception) {
-            k().nativeIntro.gone()
+            binding.nativeIntro.gone()
         }
     }
 
@@ -152,13 +152,13 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
     }
 
     override fun bindView() {
-        k().viewPager2.clipToPadding = false
-        k().viewPager2.clipChildren = false
+        binding.viewPager2.clipToPadding = false
+        binding.viewPager2.clipChildren = false
         // With three pages, this keeps every page attached. Because clipping is off, the
         // neighbouring pages stay visible at the sides.
-        k().viewPager2.offscreenPageLimit = 3
+        binding.viewPager2.offscreenPageLimit = 3
         // Child 0 is the RecyclerView inside ViewPager2, which is where overscroll applies.
-        k().viewPager2.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
+        binding.viewPager2.getChildAt(0).overScrollMode = View.OVER_SCROLL_ALWAYS
         val compositePageTransformer = CompositePageTransformer()
         compositePageTransformer.addTransformer(MarginPageTransformer(100))
         compositePageTransformer.addTransformer { page, position ->
@@ -166,9 +166,9 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
             page.scaleY = 0.8f + r * 0.2f
             page.alpha = 1 - Math.abs(position) * 0.7f
         }
-        k().viewPager2.setPageTransformer(compositePageTransformer)
+        binding.viewPager2.setPageTransformer(compositePageTransformer)
 
-        k().viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             @SuppressLint("SetTextI18n")
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -176,17 +176,17 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
             }
         })
 
-        k().btnNext.tapNoHandle {
+        binding.btnNext.tapNoHandle {
             // The page is read after it advances, so the event names the page the user just left.
-            k().viewPager2.currentItem = k().viewPager2.currentItem + 1
-            if (k().viewPager2.currentItem == 1) {
+            binding.viewPager2.currentItem = binding.viewPager2.currentItem + 1
+            if (binding.viewPager2.currentItem == 1) {
                 EventTracking.logEvent(this, "intro1_next_click")
-            } else if (k().viewPager2.currentItem == 2) {
+            } else if (binding.viewPager2.currentItem == 2) {
                 EventTracking.logEvent(this, "intro2_next_click")
             }
         }
 
-        k().btnStart.tapNoHandle {
+        binding.btnStart.tapNoHandle {
             if (IsNetWork.haveNetworkConnectionUMP(this@IntroActivity) && ConstantIdAds.inter_intro.isNotEmpty() && ConstantRemote.inter_intro && CheckAds.getInstance().isShowAds(this@IntroActivity)) {
                 // The ad shows only if both the since-start and between-ads intervals have passed.
                 // Otherwise the app navigates straight away.
@@ -226,20 +226,20 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
         loadInterIntro()
         loadNativeIntro()
         EventTracking.logEvent(this, "intro1_view")
-        dots = arrayOf(k().ivCircle01, k().ivCircle02, k().ivCircle03)
+        dots = arrayOf(binding.ivCircle01, binding.ivCircle02, binding.ivCircle03)
         listIntro.add(IntroModel(R.string.title_intro_01, R.drawable.img_intro_1))
         listIntro.add(IntroModel(R.string.title_intro_02, R.drawable.img_intro_2))
         listIntro.add(IntroModel(R.string.title_intro_03, R.drawable.img_intro_3))
         val introAdapter = IntroAdapter()
         introAdapter.addListData(listIntro)
-        k().viewPager2.adapter = introAdapter
+        binding.viewPager2.adapter = introAdapter
     }
 
     override fun onStart() {
         super.onStart()
         // Re-applies the current page's buttons, dots and ad visibility whenever the activity
         // becomes visible again.
-        changeContentInit(k().viewPager2.currentItem)
+        changeContentInit(binding.viewPager2.currentItem)
     }
 
     override fun onBack() {

@@ -40,7 +40,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
 
     override fun bindView() {
         super.bindView()
-        k().btnNext.tap {
+        binding.btnNext.tap {
             // The ad is shown only if network, ad ids, the remote flag, ad eligibility and both
             // timing checks all pass. Otherwise the user goes straight on.
             if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.inter_permission.size > 0 && ConstantRemote.inter_permission && CheckAds.getInstance().isShowAds(this)) {
@@ -91,7 +91,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
             }
         }
 
-        k().btnCamera.tap {
+        binding.btnCamera.tap {
             if (!PermissionManager.checkCameraPermission(this)) {
                 EventTracking.logEvent(this, "permission_allow_click")
                 // The counter counts taps, not denials. The first tap shows the system dialog, and
@@ -116,7 +116,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
                 }
             }
         }
-        k().btnLocation.tap {
+        binding.btnLocation.tap {
             if (!PermissionManager.checkLocationPermission(this)) {
                 EventTracking.logEvent(this, "permission_allow_click")
                 // Same rule as the camera counter: the first tap requests, later taps open app
@@ -142,7 +142,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
                 }
             }
         }
-        k().btnOverlay.tap {
+        binding.btnOverlay.tap {
             // The overlay settings action is only used from API 23 (M). On older versions this
             // button does nothing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -166,14 +166,14 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
 
     private fun checkPermission() {
         // ic_switch_s marks a granted permission, and ic_switch_sn marks one not granted.
-        if (PermissionManager.checkCameraPermission(this)) k().ivCamera.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
-        else k().ivCamera.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
+        if (PermissionManager.checkCameraPermission(this)) binding.ivCamera.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
+        else binding.ivCamera.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
 
-        if (PermissionManager.checkLocationPermission(this)) k().ivLocation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
-        else k().ivLocation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
+        if (PermissionManager.checkLocationPermission(this)) binding.ivLocation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
+        else binding.ivLocation.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
 
-        if (PermissionManager.checkOverlayPermission(this)) k().ivOverlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
-        else k().ivOverlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
+        if (PermissionManager.checkOverlayPermission(this)) binding.ivOverlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_s))
+        else binding.ivOverlay.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_switch_sn))
     }
 
     override fun initView() {
@@ -212,8 +212,8 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
                                     null
                                 ) as NativeAdView
                             // Clearing first keeps repeated callbacks from stacking ad views.
-                            k().nativePermission.removeAllViews()
-                            k().nativePermission.addView(adView)
+                            binding.nativePermission.removeAllViews()
+                            binding.nativePermission.addView(adView)
                             Admob.getInstance().populateUnifiedNativeAdView(nativeAd, adView)
                             CheckAds.checkAds(adView, "IN")
                         }
@@ -221,15 +221,15 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>(ActivityPermi
                         override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
                             // The container is hidden whenever no native ad can be shown: on load
                             // failure, unmet gates or an exception.
-                            k().nativePermission.gone()
+                            binding.nativePermission.gone()
                         }
                     }
                 )
             } else {
-                k().nativePermission.gone()
+                binding.nativePermission.gone()
             }
         } catch (e : Exception) {
-            k().nativePermission.gone()
+            binding.nativePermission.gone()
         }
     }
 

@@ -31,9 +31,9 @@ class PrayerSettingsActivity :
 
     private fun setDataAdjust() {
         // If the section starts expanded it is collapsed, and the arrow is reset to match.
-        if (k().rcvAdjust.visibility == View.VISIBLE) {
-            k().rcvAdjust.gone()
-            k().ivArrow0.setImageResource(R.drawable.ic_arrow_down)
+        if (binding.rcvAdjust.visibility == View.VISIBLE) {
+            binding.rcvAdjust.gone()
+            binding.ivArrow0.setImageResource(R.drawable.ic_arrow_down)
         }
         // The position in this list is also the value stored under KEY_PS_ADJUST and the index
         // read back below. Ids and positions must stay equal, 0..4, with 2 meaning no shift. Like
@@ -47,7 +47,7 @@ class PrayerSettingsActivity :
         // listAdjust for the label.
         adapterAdjust = PrayerAdjustAdapter {
             SharedPreUtils.getInstance().setInt("KEY_PS_ADJUST", it)
-            k().tvGetAdjust.text = listAdjust[it].name
+            binding.tvGetAdjust.text = listAdjust[it].name
             when (it) {
                 0->{
                     EventTracking.logEvent(
@@ -95,9 +95,9 @@ class PrayerSettingsActivity :
         adapterAdjust?.setCheck(SharedPreUtils.getInstance().getInt("KEY_PS_ADJUST", 2))
         // A stored value outside 0..4 would throw here, because it is used unchecked as an index.
         // The fallback 2 selects the "None" entry.
-        k().tvGetAdjust.text =
+        binding.tvGetAdjust.text =
             listAdjust[SharedPreUtils.getInstance().getInt("KEY_PS_ADJUST", 2)].name
-        k().rcvAdjust.adapter = adapterAdjust
+        binding.rcvAdjust.adapter = adapterAdjust
     }
 
     // Maps a stored calculation method id to its position in listMethod
@@ -137,9 +137,9 @@ class PrayerSettingsActivity :
 
     @SuppressLint("SetTextI18n")
     private fun setDataMethod() {
-        if (k().lnMethod.visibility == View.VISIBLE) {
-            k().lnMethod.gone()
-            k().ivArrow1.setImageResource(R.drawable.ic_arrow_down)
+        if (binding.lnMethod.visibility == View.VISIBLE) {
+            binding.lnMethod.gone()
+            binding.ivArrow1.setImageResource(R.drawable.ic_arrow_down)
         }
         // Entries are appended and never cleared, so this method must run once per activity. A
         // second call would leave sixteen rows and shift nothing the index-based callbacks rely
@@ -214,8 +214,8 @@ class PrayerSettingsActivity :
         // it is saved, while the labels index listMethod by the position.
         adapterMethod = PrayerMethodAdapter {
             putDataMethod(it)
-            k().tvGetMethod.text = listMethod[it].name
-            k().tvGetAutoMethod.text =
+            binding.tvGetMethod.text = listMethod[it].name
+            binding.tvGetAutoMethod.text =
                 getString(R.string.Other) + " (" + listMethod[it].content + ")"
 
             when (it) {
@@ -289,7 +289,7 @@ class PrayerSettingsActivity :
         // The fallback 2 is a stored method id, not a position, so with nothing saved the checked
         // row is position 1, not position 2.
         adapterMethod?.setCheck(getDataMethod(SharedPreUtils.getInstance().getInt("KEY_PS_METHOD", 2)))
-        k().rcvMethod.adapter = adapterMethod
+        binding.rcvMethod.adapter = adapterMethod
         // Runs last so the switch icon and labels reflect KEY_PS_AUTO_METHOD. It overwrites any
         // text set while the adapter was being prepared.
         getDataMethod()
@@ -299,36 +299,36 @@ class PrayerSettingsActivity :
     private fun getDataMethod() {
         val dataMethod = getDataMethod(SharedPreUtils.getInstance().getInt("KEY_PS_METHOD", 2))
         if (SharedPreUtils.getInstance().getBoolean("KEY_PS_AUTO_METHOD", true)) {
-            k().ivSwitch.setImageDrawable(
+            binding.ivSwitch.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_switch_s_1
                 )
             )
-            k().rcvMethod.gone()
+            binding.rcvMethod.gone()
             // In auto mode the list is hidden and the label names the stored method, the one
             // every fetch sends.
-            k().tvGetMethod.text = listMethod[dataMethod].name
-            k().tvGetAutoMethod.text =
+            binding.tvGetMethod.text = listMethod[dataMethod].name
+            binding.tvGetAutoMethod.text =
                 getString(R.string.Other) + " (" + listMethod[dataMethod].content + ")"
         } else {
-            k().ivSwitch.setImageDrawable(
+            binding.ivSwitch.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_switch_sn
                 )
             )
-            k().rcvMethod.visible()
-            k().tvGetMethod.text = listMethod[dataMethod].name
-            k().tvGetAutoMethod.text =
+            binding.rcvMethod.visible()
+            binding.tvGetMethod.text = listMethod[dataMethod].name
+            binding.tvGetAutoMethod.text =
                 getString(R.string.Other) + " (" + listMethod[dataMethod].content + ")"
         }
     }
 
     private fun setDataAsrTime() {
-        if (k().lnAsrTime.visibility == View.VISIBLE) {
-            k().lnAsrTime.gone()
-            k().ivArrow2.setImageResource(R.drawable.ic_arrow_down)
+        if (binding.lnAsrTime.visibility == View.VISIBLE) {
+            binding.lnAsrTime.gone()
+            binding.ivArrow2.setImageResource(R.drawable.ic_arrow_down)
         }
         getDataAsrTime()
     }
@@ -336,14 +336,14 @@ class PrayerSettingsActivity :
     private fun getDataAsrTime() {
         // Only 0 means Shafi. Any other stored value, not just 1, is shown as Hanafi.
         if (SharedPreUtils.getInstance().getInt("KEY_PS_ASR_TIME", 0) == 0) {
-            k().tvGetAsrTime.text = getString(R.string.Shafi)
-            k().ivRadioShafi.setImageDrawable(
+            binding.tvGetAsrTime.text = getString(R.string.Shafi)
+            binding.ivRadioShafi.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_s
                 )
             )
-            k().ivRadioHanafi.setImageDrawable(
+            binding.ivRadioHanafi.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_sn
@@ -358,14 +358,14 @@ class PrayerSettingsActivity :
                 "asrtime_shafi"
             )
         } else {
-            k().tvGetAsrTime.text = getString(R.string.Hanafi)
-            k().ivRadioShafi.setImageDrawable(
+            binding.tvGetAsrTime.text = getString(R.string.Hanafi)
+            binding.ivRadioShafi.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_sn
                 )
             )
-            k().ivRadioHanafi.setImageDrawable(
+            binding.ivRadioHanafi.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_s
@@ -381,9 +381,9 @@ class PrayerSettingsActivity :
     }
 
     private fun setDataFormatTime() {
-        if (k().lnFromatTime.visibility == View.VISIBLE) {
-            k().lnFromatTime.gone()
-            k().ivArrow3.setImageResource(R.drawable.ic_arrow_down)
+        if (binding.lnFromatTime.visibility == View.VISIBLE) {
+            binding.lnFromatTime.gone()
+            binding.ivArrow3.setImageResource(R.drawable.ic_arrow_down)
         }
         getDataFormatTime()
     }
@@ -392,14 +392,14 @@ class PrayerSettingsActivity :
         // Only 0 means 24-hour, and that is also the default. Any other value is shown as 12-hour.
         // As with Asr time, the event below also fires on the initial draw.
         if (SharedPreUtils.getInstance().getInt("KEY_PS_FORMAT_TIME", 0) == 0) {
-            k().tvGetFromatTime.text = getString(R.string._24_Hour)
-            k().ivRadio24.setImageDrawable(
+            binding.tvGetFromatTime.text = getString(R.string._24_Hour)
+            binding.ivRadio24.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_s
                 )
             )
-            k().ivRadio12.setImageDrawable(
+            binding.ivRadio12.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_sn
@@ -412,14 +412,14 @@ class PrayerSettingsActivity :
                 "format_24hour"
             )
         } else {
-            k().tvGetFromatTime.text = getString(R.string._12_Hour)
-            k().ivRadio24.setImageDrawable(
+            binding.tvGetFromatTime.text = getString(R.string._12_Hour)
+            binding.ivRadio24.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_sn
                 )
             )
-            k().ivRadio12.setImageDrawable(
+            binding.ivRadio12.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@PrayerSettingsActivity,
                     R.drawable.ic_radio_adjust_s
@@ -436,28 +436,28 @@ class PrayerSettingsActivity :
 
     override fun bindView() {
         super.bindView()
-        k().viewTop.ivLeft.tap {
+        binding.viewTop.ivLeft.tap {
             onBack()
         }
-        k().btnAdjust.tap {
-            if (k().rcvAdjust.visibility == View.VISIBLE) {
-                k().rcvAdjust.gone()
-                k().ivArrow0.setImageResource(R.drawable.ic_arrow_down)
+        binding.btnAdjust.tap {
+            if (binding.rcvAdjust.visibility == View.VISIBLE) {
+                binding.rcvAdjust.gone()
+                binding.ivArrow0.setImageResource(R.drawable.ic_arrow_down)
             } else {
-                k().rcvAdjust.visible()
-                k().ivArrow0.setImageResource(R.drawable.ic_arrow_up)
+                binding.rcvAdjust.visible()
+                binding.ivArrow0.setImageResource(R.drawable.ic_arrow_up)
             }
         }
-        k().btnMethod.tap {
-            if (k().lnMethod.visibility == View.VISIBLE) {
-                k().lnMethod.gone()
-                k().ivArrow1.setImageResource(R.drawable.ic_arrow_down)
+        binding.btnMethod.tap {
+            if (binding.lnMethod.visibility == View.VISIBLE) {
+                binding.lnMethod.gone()
+                binding.ivArrow1.setImageResource(R.drawable.ic_arrow_down)
             } else {
-                k().lnMethod.visible()
-                k().ivArrow1.setImageResource(R.drawable.ic_arrow_up)
+                binding.lnMethod.visible()
+                binding.ivArrow1.setImageResource(R.drawable.ic_arrow_up)
             }
         }
-        k().ivSwitch.tap {
+        binding.ivSwitch.tap {
             // Reads with the same default of true used in getDataMethod, so the first tap turns
             // auto mode off.
             val boo = !SharedPreUtils.getInstance().getBoolean("KEY_PS_AUTO_METHOD", true)
@@ -466,41 +466,41 @@ class PrayerSettingsActivity :
             // what was persisted.
             getDataMethod()
         }
-        k().btnAsrTime.tap {
-            if (k().lnAsrTime.visibility == View.VISIBLE) {
-                k().lnAsrTime.gone()
-                k().ivArrow2.setImageResource(R.drawable.ic_arrow_down)
+        binding.btnAsrTime.tap {
+            if (binding.lnAsrTime.visibility == View.VISIBLE) {
+                binding.lnAsrTime.gone()
+                binding.ivArrow2.setImageResource(R.drawable.ic_arrow_down)
             } else {
-                k().lnAsrTime.visible()
-                k().ivArrow2.setImageResource(R.drawable.ic_arrow_up)
+                binding.lnAsrTime.visible()
+                binding.ivArrow2.setImageResource(R.drawable.ic_arrow_up)
             }
         }
-        k().btnShafi.tap {
+        binding.btnShafi.tap {
             // Store first, then redraw, because getDataAsrTime takes its state only from
             // preferences.
             SharedPreUtils.getInstance().setInt("KEY_PS_ASR_TIME", 0)
             getDataAsrTime()
         }
-        k().btnHanafi.tap {
+        binding.btnHanafi.tap {
             SharedPreUtils.getInstance().setInt("KEY_PS_ASR_TIME", 1)
             getDataAsrTime()
         }
-        k().btnFromatTime.tap {
-            if (k().lnFromatTime.visibility == View.VISIBLE) {
-                k().lnFromatTime.gone()
-                k().ivArrow3.setImageResource(R.drawable.ic_arrow_down)
+        binding.btnFromatTime.tap {
+            if (binding.lnFromatTime.visibility == View.VISIBLE) {
+                binding.lnFromatTime.gone()
+                binding.ivArrow3.setImageResource(R.drawable.ic_arrow_down)
             } else {
-                k().lnFromatTime.visible()
-                k().ivArrow3.setImageResource(R.drawable.ic_arrow_up)
+                binding.lnFromatTime.visible()
+                binding.ivArrow3.setImageResource(R.drawable.ic_arrow_up)
             }
         }
-        k().btn24h.tap {
+        binding.btn24h.tap {
             // Same store-then-redraw order as the Asr buttons. getDataFormatTime reads only the
             // saved value.
             SharedPreUtils.getInstance().setInt("KEY_PS_FORMAT_TIME", 0)
             getDataFormatTime()
         }
-        k().btn12h.tap {
+        binding.btn12h.tap {
             SharedPreUtils.getInstance().setInt("KEY_PS_FORMAT_TIME", 1)
             getDataFormatTime()
         }
@@ -518,16 +518,16 @@ class PrayerSettingsActivity :
         if (IsNetWork.haveNetworkConnectionUMP(this)) {
             if (ConstantIdAds.banner_all.size > 0 && ConstantRemote.banner_all) {
                 Admob.getInstance().loadBannerFloor(this, ConstantIdAds.banner_all)
-                k().rlBanner.visible()
+                binding.rlBanner.visible()
             } else {
-                k().rlBanner.gone()
+                binding.rlBanner.gone()
             }
         } else {
-            k().rlBanner.gone()
+            binding.rlBanner.gone()
         }
-        k().viewTop.tvToolBar.text = getString(R.string.prayer_settings)
-        k().viewTop.tvToolBar.gravity = Gravity.CENTER
-        k().viewTop.ivRight.inVisible()
+        binding.viewTop.tvToolBar.text = getString(R.string.prayer_settings)
+        binding.viewTop.tvToolBar.gravity = Gravity.CENTER
+        binding.viewTop.ivRight.inVisible()
         // Each setData call collapses its section and then fills it. setDataMethod must finish
         // before anything indexes listMethod.
         setDataAdjust()
