@@ -27,13 +27,13 @@ class LanguageAdapter constructor(var onClick: (String) -> (Unit)) :
         notifyDataSetChanged()
     }
 
-    override fun onCLick(binding: ItemLanguageBinding, c: LanguageModel, layoutPosition: Int) {
-        super.onCLick(binding, c, layoutPosition)
+    override fun onCLick(binding: ItemLanguageBinding, item: LanguageModel, layoutPosition: Int) {
+        super.onCLick(binding, item, layoutPosition)
         binding.layoutItem.tap {
             // The highlight is moved before the callback runs, so the list already shows the new
             // choice when onClick handles it.
-            setCheck(c.code)
-            onClick(c.code)
+            setCheck(item.code)
+            onClick(item.code)
         }
     }
 

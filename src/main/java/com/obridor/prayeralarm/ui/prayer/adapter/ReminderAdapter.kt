@@ -37,14 +37,14 @@ class ReminderAdapter(
 
 
     /**
-     * The selection is redrawn before the callback runs, so the callback receives c with active
+     * The selection is redrawn before the callback runs, so the callback receives item with active
      * already set to true.
      */
-    override fun onCLick(binding: ItemPrayerSettingAdjustBinding, c: ReminderModel, layoutPosition: Int) {
-        super.onCLick(binding, c, layoutPosition)
+    override fun onCLick(binding: ItemPrayerSettingAdjustBinding, item: ReminderModel, layoutPosition: Int) {
+        super.onCLick(binding, item, layoutPosition)
         binding.layoutItem.tap {
-            setCheck(c.time)
-            onClick(c)
+            setCheck(item.time)
+            onClick(item)
         }
     }
 

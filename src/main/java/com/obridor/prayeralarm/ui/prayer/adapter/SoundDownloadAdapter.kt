@@ -57,14 +57,14 @@ class SoundDownloadAdapter(
     }
 
 
-    override fun onCLick(binding: ItemSoundBinding, c: SoundModel, layoutPosition: Int) {
-        super.onCLick(binding, c, layoutPosition)
+    override fun onCLick(binding: ItemSoundBinding, item: SoundModel, layoutPosition: Int) {
+        super.onCLick(binding, item, layoutPosition)
         // Set before setCheck, because the redraw that setCheck triggers is what starts the
         // preview.
         binding.layoutItem.tap {
             isPlaySound = true
-            setCheck(c.id)
-            onClick(c)
+            setCheck(item.id)
+            onClick(item)
         }
     }
 
@@ -114,7 +114,7 @@ class SoundDownloadAdapter(
     }
 
 
-    private fun playAudio(c: SoundModel) {
+    private fun playAudio(item: SoundModel) {
         try {
             // A preview still waiting from a quicker tap is replaced, so only one player starts.
             playJob?.cancel()
@@ -124,7 +124,7 @@ class SoundDownloadAdapter(
                 delay(200)
                 // MediaPlayer.create returns null on failure. The safe calls then skip setup and
                 // start.
-                mediaPlayer = MediaPlayer.create(context, c.sound)
+                mediaPlayer = MediaPlayer.create(context, item.sound)
                 mediaPlayer?.isLooping = false
                 mediaPlayer?.start()
             }

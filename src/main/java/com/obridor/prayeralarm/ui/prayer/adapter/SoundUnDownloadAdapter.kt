@@ -28,10 +28,10 @@ class SoundUnDownloadAdapter(
 
 
 
-    override fun onCLick(binding: ItemSoundBinding, c: SoundModel, layoutPosition: Int) {
-        super.onCLick(binding, c, layoutPosition)
+    override fun onCLick(binding: ItemSoundBinding, item: SoundModel, layoutPosition: Int) {
+        super.onCLick(binding, item, layoutPosition)
         binding.layoutItem.tap {
-            onClick(c)
+            onClick(item)
         }
     }
 

@@ -30,15 +30,15 @@ class PrayerAdjustAdapter(
 
     override fun onCLick(
         binding: ItemPrayerSettingAdjustBinding,
-        c: AdjustModel,
+        item: AdjustModel,
         layoutPosition: Int,
     ) {
-        super.onCLick(binding, c, layoutPosition)
+        super.onCLick(binding, item, layoutPosition)
         // Selection updates before the callback, so the list already shows the new choice when
         // onClick gets the id.
         binding.layoutItem.tap {
-            setCheck(c.id)
-            onClick.invoke(c.id)
+            setCheck(item.id)
+            onClick.invoke(item.id)
         }
     }
 

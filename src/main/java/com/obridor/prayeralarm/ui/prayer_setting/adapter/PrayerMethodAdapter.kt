@@ -31,14 +31,14 @@ class PrayerMethodAdapter(
 
     override fun onCLick(
         binding: ItemPrayerSettingMethodBinding,
-        c: MethodModel,
+        item: MethodModel,
         layoutPosition: Int,
     ) {
-        super.onCLick(binding, c, layoutPosition)
+        super.onCLick(binding, item, layoutPosition)
         // setCheck runs first, so onClick receives the id after the list already reflects it.
         binding.layoutItem.tap {
-            setCheck(c.id)
-            onClick.invoke(c.id)
+            setCheck(item.id)
+            onClick.invoke(item.id)
         }
     }
 
