@@ -67,8 +67,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
     private var isVibrating = true
     private var vibrator: Vibrator? = null
 
-    private var sensorType1: FloatArray? = null
-    private var sensorType2: FloatArray? = null
+    private var accelerometerValues: FloatArray? = null
+    private var magneticValues: FloatArray? = null
     private val mGeomegnatic = FloatArray(3)
     private val mGravity = FloatArray(3)
     private var isRotate: Boolean = true
@@ -141,10 +141,10 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
                 ), locationRequestCode
             )
         } else {
-            val mLastLocation: Task<Location> = fusedLocationClient.lastLocation
+            val lastLocation: Task<Location> = fusedLocationClient.lastLocation
             // lastLocation is null when the device has no cached fix; the window is then left as
             // it was.
-            mLastLocation.addOnSuccessListener { location: Location? ->
+            lastLocation.addOnSuccessListener { location: Location? ->
                 if (location != null) {
                     val lat = location.latitude
                     val long = location.longitude
@@ -214,8 +214,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         objectAnimator.start()
     }
 
-    private fun setThemeCompass(isSum: Boolean) {
-        if (isSum){
+    private fun setThemeCompass(isNext: Boolean) {
+        if (isNext){
             // pos cycles 0..3 to match the four listCompass entries, wrapping at both ends.
             pos = if (pos == 3) {
                 0
@@ -342,10 +342,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
                 SharedPreUtils.getInstance().getInt("startPosition", startPosition)
             endPosition =
                 SharedPreUtils.getInstance().getInt("endPosition", endPosition)
-            val t = startPosition + endPosition
             // Integer division. For example, 117 and 120 give 118, and ivKim turns to that angle
             // over one second.
-            val mid = t/2
+            val mid = (startPosition + endPosition) / 2
 
             val objectAnimator = ObjectAnimator.ofFloat(binding.ivKim,"rotation",mid.toFloat())
             objectAnimator.duration = 1000
@@ -354,7 +353,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
 
         // This branch handles any sensor type other than the three named; its first value is read
         // as an azimuth in degrees.
-        when (val type = sensorEvent.sensor.type) {
+        when (sensorEvent.sensor.type) {
             Sensor.TYPE_ACCELEROMETER -> {
                 val alpha = 0.97f
                 // Low-pass filter: each reading moves the stored value 3% of the way. From 0, a
@@ -398,31 +397,29 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         }
 
         if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-            val lowpass = sensorEvent.values
-            sensorType1 = lowpass
+            accelerometerValues = sensorEvent.values
         }
         if (sensorEvent.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
-            sensorType2 = sensorEvent.values
+            magneticValues = sensorEvent.values
         }
         val rotate = FloatArray(9)
-        val identity = FloatArray(9)
-        var success = false
+        val inclination = FloatArray(9)
         // Fails while the filtered gravity is still near zero, so the first events after start
         // change neither the text nor the dial.
-        success = SensorManager.getRotationMatrix(
+        val success = SensorManager.getRotationMatrix(
             rotate,
-            identity,
+            inclination,
             mGravity,
             mGeomegnatic
         )
         if (success) {
-            val i = FloatArray(3)
-            SensorManager.getOrientation(rotate, i)
+            val orientation = FloatArray(3)
+            SensorManager.getOrientation(rotate, orientation)
             // getOrientation gives the azimuth in radians; dividing by 6.28318 (about 2π) and
             // multiplying by 360 converts it to degrees, and the declination turns it from
             // magnetic to true north, as bearingTo is.
             toDegrees = smoothAngle(
-                i[0] * 360.0f / 6.28318f + declination,
+                orientation[0] * 360.0f / 6.28318f + declination,
                 toDegrees
             )
             // Kept within -180..180, where smoothAngle's wrap check expects it; the dial's start
@@ -431,9 +428,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             // Maps the smoothed heading to 0..359. For example, -10.4 gives round(349.6) = 350.
             val angle = Math.round(360 + toDegrees) % 360
             binding.tvCoordinates.text = "$angle° ${textNumber(angle)}"
-            val start: Int = startPosition
             // A window that reaches past 0 or 360 takes the heading a turn away too.
-            if (listOf(angle - 360, angle, angle + 360).none { it in start..endPosition }) {
+            if (listOf(angle - 360, angle, angle + 360).none { it in startPosition..endPosition }) {
                 isVibrating = true
                 binding.ivCompassRight.setColorFilter(
                     Color.parseColor("#FFFFFF"),
@@ -481,18 +477,16 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
 
     // Moves the current heading 5% towards the new angle, taking the wrap-around at ±180° into account
     private fun smoothAngle(angle: Float, toDegrees: Float): Float {
-        // R is half a turn in degrees; the azimuth from getOrientation lies in -180..180.
-        val R = 180.0f
-        var newtoDegrees: Float
+        // Half a turn in degrees; the azimuth from getOrientation lies in -180..180.
+        val halfTurn = 180.0f
         // A gap over 150° is treated as a wrap across ±180°. For example, from 170 toward -170
         // gives 170 + (10 + 10) * 0.05 = 171 rather than moving back through 0. The result can
         // pass 180, and the caller brings it back.
-        newtoDegrees = if (Math.abs(angle - toDegrees) > 150.0) {
-            if (angle > 0) toDegrees - (toDegrees + R + (R - angle)) * 0.05f else toDegrees + (angle + R + (R - toDegrees)) * 0.05f
+        return if (Math.abs(angle - toDegrees) > 150.0) {
+            if (angle > 0) toDegrees - (toDegrees + halfTurn + (halfTurn - angle)) * 0.05f else toDegrees + (angle + halfTurn + (halfTurn - toDegrees)) * 0.05f
         } else {
             toDegrees + (angle - toDegrees) * 0.05f
         }
-        return newtoDegrees
     }
 
     /**
@@ -500,8 +494,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
      * 76 gives E, and 300 gives NW.
      */
     private fun textNumber(i: Int) : String{
-        var s = ""
-        s += if (i > 15 && i < 345){
+        return if (i > 15 && i < 345){
             when {
                 i <= 75 -> "NE"
                 i <= 105 -> "E"
@@ -514,6 +507,5 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
         } else {
             "N"
         }
-        return s
     }
 }

@@ -68,8 +68,8 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
     private var endPosition = 0
     private val mGeomegnatic = FloatArray(3)
     private val mGravity = FloatArray(3)
-    private var sensorType1: FloatArray? = null
-    private var sensorType2: FloatArray? = null
+    private var accelerometerValues: FloatArray? = null
+    private var magneticValues: FloatArray? = null
     private var toDegrees = 0f
     private var fromDegrees = 0f
     private var vibrator: Vibrator? = null
@@ -152,11 +152,11 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
             }
     }
 
-    override fun onAccuracyChanged(sensor: Sensor?, i: Int) {
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         if (sensor!!.type == Sensor.TYPE_MAGNETIC_FIELD) {
             // Only the UNRELIABLE status of the magnetometer triggers the dialog. Other accuracy
             // levels and other sensors are ignored.
-            if (i == SensorManager.SENSOR_STATUS_UNRELIABLE && !isGotIt) {
+            if (accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE && !isGotIt) {
                 CalibrateSensorDialog(requireContext(), false) {
                     isGotIt = true
                 }.show()
@@ -216,23 +216,23 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
         }
         when (sensorEvent.sensor.type) {
             Sensor.TYPE_ACCELEROMETER -> {
-                // Low-pass filter that keeps 97% of the old value and adds about 3% of the new one
-                // (0.029999971 ≈ 1 − 0.97). Starting from zero, it reaches about 95% of a steady
-                // reading after 100 events (1 − 0.97^100 ≈ 0.952).
-                mGravity[0] = mGravity[0] * 0.97f + sensorEvent.values[0] * 0.029999971f
-                mGravity[1] = mGravity[1] * 0.97f + sensorEvent.values[1] * 0.029999971f
-                mGravity[2] = mGravity[2] * 0.97f + sensorEvent.values[2] * 0.029999971f
+                // Low-pass filter that keeps 97% of the old value and adds 3% of the new one.
+                // Starting from zero, it reaches about 95% of a steady reading after 100 events
+                // (1 − 0.97^100 ≈ 0.952).
+                mGravity[0] = mGravity[0] * 0.97f + sensorEvent.values[0] * (1 - 0.97f)
+                mGravity[1] = mGravity[1] * 0.97f + sensorEvent.values[1] * (1 - 0.97f)
+                mGravity[2] = mGravity[2] * 0.97f + sensorEvent.values[2] * (1 - 0.97f)
             }
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                mGeomegnatic[0] = mGeomegnatic[0] * 0.97f + sensorEvent.values[0] * 0.029999971f
-                mGeomegnatic[1] = mGeomegnatic[1] * 0.97f + sensorEvent.values[1] * 0.029999971f
-                mGeomegnatic[2] = mGeomegnatic[2] * 0.97f + sensorEvent.values[2] * 0.029999971f
-                val d1 = sensorEvent.values[0].toDouble()
-                val d2 = sensorEvent.values[1].toDouble()
-                val d3 = sensorEvent.values[2].toDouble()
-                if (d1 != java.lang.Double.NaN && d1 != java.lang.Float.NEGATIVE_INFINITY.toDouble() && d1 != Float.POSITIVE_INFINITY.toDouble()
-                    && d2 != java.lang.Double.NaN && d2 != java.lang.Float.NEGATIVE_INFINITY.toDouble() && d2 != java.lang.Float.POSITIVE_INFINITY.toDouble() && d3 != java.lang.Double.NaN
-                    && d3 != java.lang.Float.NEGATIVE_INFINITY.toDouble() && d3 != java.lang.Float.POSITIVE_INFINITY.toDouble()
+                mGeomegnatic[0] = mGeomegnatic[0] * 0.97f + sensorEvent.values[0] * (1 - 0.97f)
+                mGeomegnatic[1] = mGeomegnatic[1] * 0.97f + sensorEvent.values[1] * (1 - 0.97f)
+                mGeomegnatic[2] = mGeomegnatic[2] * 0.97f + sensorEvent.values[2] * (1 - 0.97f)
+                val x = sensorEvent.values[0].toDouble()
+                val y = sensorEvent.values[1].toDouble()
+                val z = sensorEvent.values[2].toDouble()
+                if (x != java.lang.Double.NaN && x != java.lang.Float.NEGATIVE_INFINITY.toDouble() && x != Float.POSITIVE_INFINITY.toDouble()
+                    && y != java.lang.Double.NaN && y != java.lang.Float.NEGATIVE_INFINITY.toDouble() && y != java.lang.Float.POSITIVE_INFINITY.toDouble() && z != java.lang.Double.NaN
+                    && z != java.lang.Float.NEGATIVE_INFINITY.toDouble() && z != java.lang.Float.POSITIVE_INFINITY.toDouble()
                 ) {
                     val f = sensorEvent.values[0]
                 }
@@ -242,9 +242,9 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
             else -> {
                 // Reached only for a sensor type other than the three above. values[0] is used
                 // directly as a heading in degrees.
-                val f1 = sensorEvent.values[0]
-                binding.tvCoordinates.text = textNumber(f1.toInt())
-                if (f1 in startPosition.toFloat()..endPosition.toFloat()) {
+                val azimuthInDegrees = sensorEvent.values[0]
+                binding.tvCoordinates.text = textNumber(azimuthInDegrees.toInt())
+                if (azimuthInDegrees in startPosition.toFloat()..endPosition.toFloat()) {
                     if (isVibrate && isVibrating) {
                         isVibrating = false
                         vibrator!!.vibrate(150)
@@ -261,25 +261,25 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
             }
         }
         if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER)
-            sensorType1 = sensorEvent.values
+            accelerometerValues = sensorEvent.values
         if (sensorEvent.sensor.type == Sensor.TYPE_MAGNETIC_FIELD)
-            sensorType2 = sensorEvent.values
+            magneticValues = sensorEvent.values
         val rotateMatrix = FloatArray(9)
-        val identityMatrix = FloatArray(9)
-        val orientationMatrix = FloatArray(3)
+        val inclinationMatrix = FloatArray(9)
+        val orientationVals = FloatArray(3)
         // Returns false on failure, for instance in free fall. In that case nothing on screen
         // changes for this event.
         if (SensorManager.getRotationMatrix(
                 rotateMatrix,
-                identityMatrix,
+                inclinationMatrix,
                 mGravity,
                 mGeomegnatic
             )
         ) {
-            SensorManager.getOrientation(rotateMatrix, orientationMatrix)
+            SensorManager.getOrientation(rotateMatrix, orientationVals)
             // Azimuth in radians (−π..π) becomes degrees (−180..180), since 6.28318 ≈ 2π, and the
             // declination turns it from magnetic to true north, as bearingTo is.
-            val mDirection = orientationMatrix[0] * 360f / 6.28318f + declination
+            val mDirection = orientationVals[0] * 360f / 6.28318f + declination
             toDegrees = smoothAngle(mDirection, toDegrees)
             // Kept within −180..180, where smoothAngle's wrap check expects it; the dial's start
             // angle moves by the same turn, so it does not spin.
@@ -357,10 +357,9 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
     }
 
 
-    private fun onReloadAds(actClass: Class<*>, bd: Bundle?) {
+    private fun onReloadAds(actClass: Class<*>, bundle: Bundle?) {
         if (requireActivity() is MainActivity) {
-            val mMainAc = requireActivity() as MainActivity
-            mMainAc.startNextActivity(actClass, bd)
+            (requireActivity() as MainActivity).startNextActivity(actClass, bundle)
         }
     }
 

@@ -63,8 +63,8 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
     private var isVibrating = true
     private val mGeomegnatic = FloatArray(3)
     private val mGravity = FloatArray(3)
-    private lateinit var sensorType1: FloatArray
-    private lateinit var sensorType2: FloatArray
+    private lateinit var accelerometerValues: FloatArray
+    private lateinit var magneticValues: FloatArray
     private var isRotate: Boolean = true
     private var isGotIt: Boolean = false
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -165,8 +165,8 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         animator.start()
     }
 
-    private fun setThemeCompass(isSum: Boolean) {
-        if (isSum) {
+    private fun setThemeCompass(isNext: Boolean) {
+        if (isNext) {
             // pos cycles 0..3 in both directions, one step per tap, matching the four entries in
             // listCompass.
             pos = if (pos == 3) 0 else ++pos
@@ -218,12 +218,12 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
             // run the app-resume handling for MainActivity.
             AppOpenManager.getInstance()
                 .disableAppResumeWithActivity(MainActivity::class.java)
-            val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val uri = Uri.fromParts(
                 "package", requireContext().packageName, null
             )
-            i.data = uri
-            startActivity(i)
+            intent.data = uri
+            startActivity(intent)
         }.show()
     }
 
@@ -279,8 +279,8 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
             startPosition =
                 SharedPreUtils.getInstance().getInt("startPosition", startPosition)
             endPosition = SharedPreUtils.getInstance().getInt("endPosition", endPosition)
-            val delta = (startPosition + endPosition) / 2
-            val animator = ObjectAnimator.ofFloat(binding.ivKim, "rotation", delta.toFloat())
+            val midRotateDegree = (startPosition + endPosition) / 2
+            val animator = ObjectAnimator.ofFloat(binding.ivKim, "rotation", midRotateDegree.toFloat())
             animator.duration = 1000
             animator.start()
         }
@@ -289,15 +289,15 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
                 // This is an exponential low-pass filter that keeps 97% of the old value. Both
                 // arrays start at zero, so getRotationMatrix sees scaled-down vectors until enough
                 // events have accumulated.
-                this.mGravity[0] = this.mGravity[0] * 0.97f + 0.029999971f * sensorEvent.values[0]
-                this.mGravity[1] = this.mGravity[1] * 0.97f + 0.029999971f * sensorEvent.values[1]
-                this.mGravity[2] = this.mGravity[2] * 0.97f + 0.029999971f * sensorEvent.values[2]
+                this.mGravity[0] = this.mGravity[0] * 0.97f + (1 - 0.97f) * sensorEvent.values[0]
+                this.mGravity[1] = this.mGravity[1] * 0.97f + (1 - 0.97f) * sensorEvent.values[1]
+                this.mGravity[2] = this.mGravity[2] * 0.97f + (1 - 0.97f) * sensorEvent.values[2]
             }
 
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                this.mGeomegnatic[0] = this.mGeomegnatic[0] * 0.97f + 0.029999971f * sensorEvent.values[0]
-                this.mGeomegnatic[1] = this.mGeomegnatic[1] * 0.97f + 0.029999971f * sensorEvent.values[1]
-                this.mGeomegnatic[2] = this.mGeomegnatic[2] * 0.97f + 0.029999971f * sensorEvent.values[2]
+                this.mGeomegnatic[0] = this.mGeomegnatic[0] * 0.97f + (1 - 0.97f) * sensorEvent.values[0]
+                this.mGeomegnatic[1] = this.mGeomegnatic[1] * 0.97f + (1 - 0.97f) * sensorEvent.values[1]
+                this.mGeomegnatic[2] = this.mGeomegnatic[2] * 0.97f + (1 - 0.97f) * sensorEvent.values[2]
                 val x = sensorEvent.values[0].toDouble()
                 if (!java.lang.Double.isNaN(x) && !java.lang.Double.isInfinite(x)) {
                     val y = sensorEvent.values[1].toDouble()
@@ -309,8 +309,8 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
                 }
             }
 
-            // Type 13 is TYPE_AMBIENT_TEMPERATURE, and its events are ignored.
-            13 -> {}
+            // Ambient temperature events are ignored.
+            Sensor.TYPE_AMBIENT_TEMPERATURE -> {}
 
             else -> {
                 // Any other sensor type is read as giving an azimuth in degrees in values[0].
@@ -334,12 +334,11 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
                 }
             }
         }
-        // Type 1 is TYPE_ACCELEROMETER and type 2 is TYPE_MAGNETIC_FIELD.
-        if (sensorEvent.sensor.type == 1) {
-            sensorType1 = sensorEvent.values
+        if (sensorEvent.sensor.type == Sensor.TYPE_ACCELEROMETER) {
+            accelerometerValues = sensorEvent.values
         }
-        if (sensorEvent.sensor.type == 2) {
-            sensorType2 = sensorEvent.values
+        if (sensorEvent.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
+            magneticValues = sensorEvent.values
         }
         val rotationMatrix = FloatArray(9)
         val inclinationMatrix = FloatArray(9)
@@ -415,7 +414,6 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
 
     private fun textNumber(azimuth: Int): String {
         var cardinalDirection: String = ""
-        var scale = ""
 
         // Readings of 0..15 and 345..359, and anything else outside 16..344, count as "N". Each
         // upper bound is inclusive: 75 is "NE" and 76 is "E".
@@ -452,8 +450,7 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
         } else {
             cardinalDirection = "N"
         }
-        scale += cardinalDirection
-        return scale
+        return cardinalDirection
     }
 
     @SuppressLint("MissingPermission")
