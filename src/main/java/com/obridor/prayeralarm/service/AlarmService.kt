@@ -50,11 +50,11 @@ class AlarmService : Service() {
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = System.currentTimeMillis()
 
-        val intent_alaram = Intent(applicationContext, AlarmService::class.java)
+        val alarmIntent = Intent(applicationContext, AlarmService::class.java)
 
         // Same request code 0 and same intent each time, so each new alarm replaces the pending
         // one instead of adding another.
-        val pendingIntent = PendingIntent.getService(applicationContext, 0, intent_alaram, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getService(applicationContext, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
         alarm[AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000] = pendingIntent
     }
 
@@ -64,8 +64,8 @@ class AlarmService : Service() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val alarm = applicationContext.getSystemService(ALARM_SERVICE) as AlarmManager
-        val intent_alaram = Intent(applicationContext, AlarmService::class.java)
-        val pendingIntent = PendingIntent.getService(applicationContext, 0, intent_alaram, PendingIntent.FLAG_IMMUTABLE)
+        val alarmIntent = Intent(applicationContext, AlarmService::class.java)
+        val pendingIntent = PendingIntent.getService(applicationContext, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE)
         alarm[AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 3000] = pendingIntent
         // The list is reloaded from the database on every poll, so edits take effect within about
         // 3 seconds.
@@ -96,12 +96,12 @@ class AlarmService : Service() {
     private fun checkTime(realTime: String, item: String): Boolean {
         if (item == "") return false
         else {
-            val itH = realTime.split(":")[0]
-            val itM = realTime.split(":")[1]
+            val realHour = realTime.split(":")[0]
+            val realMinute = realTime.split(":")[1]
 
-            val ithm = item.split(":")[0]
-            val itMM = item.split(":")[1]
-            if (itH == ithm && itM == itMM) return true
+            val itemHour = item.split(":")[0]
+            val itemMinute = item.split(":")[1]
+            if (realHour == itemHour && realMinute == itemMinute) return true
             else return false
         }
     }

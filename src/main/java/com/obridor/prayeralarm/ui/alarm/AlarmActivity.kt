@@ -89,13 +89,13 @@ class AlarmActivity : BaseActivity<ActivityAlarmBinding>(ActivityAlarmBinding::i
             }
 
             @SuppressLint("DefaultLocale")
-            override fun onTick(l: Long) {
-                // Shows the remaining minutes and seconds, e.g. l = 754000 gives "12:34"; with at
+            override fun onTick(millisUntilFinished: Long) {
+                // Shows the remaining minutes and seconds, e.g. 754000 ms gives "12:34"; with at
                 // most 15 minutes, the % 60 on minutes never wraps.
                 binding.tvTime.text = java.lang.String.format(
                     "%02d:%02d",
-                    l / (1000 * 60) % 60,
-                    l / 1000 % 60
+                    millisUntilFinished / (1000 * 60) % 60,
+                    millisUntilFinished / 1000 % 60
                 )
             }
         }

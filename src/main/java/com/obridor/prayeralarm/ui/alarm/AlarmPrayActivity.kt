@@ -29,9 +29,9 @@ class AlarmPrayActivity : BaseActivity<ActivityAlarmPrayBinding>(ActivityAlarmPr
         val duration = 5 * 60 * 1000L
         timer = object : CountDownTimer(duration, 1000) {
             @SuppressLint("DefaultLocale", "SetTextI18n")
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // elapsed seconds since the timer started
-                val elapsed = (duration - l) / 1000
+                val elapsed = (duration - millisUntilFinished) / 1000
                 binding.tvTime.setText(String.format("%02d:%02d", elapsed / 60, elapsed % 60))
             }
 

@@ -139,9 +139,9 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
             val address = geocoder.getFromLocation(valueLatitude, valueLongitude, 1)
             // A null or empty result also leaves the label unchanged.
             if (address?.isEmpty() == false) {
-                val country = address[0].adminArea
-                val city = address[0].countryName
-                binding.tvLocation.text = "$country, $city"
+                val city = address[0].adminArea
+                val country = address[0].countryName
+                binding.tvLocation.text = "$city, $country"
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -460,8 +460,8 @@ class PrayerSettingsActivity :
         binding.ivSwitch.tap {
             // Reads with the same default of true used in getDataMethod, so the first tap turns
             // auto mode off.
-            val boo = !SharedPreUtils.getInstance().getBoolean("KEY_PS_AUTO_METHOD", true)
-            SharedPreUtils.getInstance().setBoolean("KEY_PS_AUTO_METHOD", boo)
+            val isAutoMethod = !SharedPreUtils.getInstance().getBoolean("KEY_PS_AUTO_METHOD", true)
+            SharedPreUtils.getInstance().setBoolean("KEY_PS_AUTO_METHOD", isAutoMethod)
             // Redraws from preferences rather than from the new flag, so the UI always matches
             // what was persisted.
             getDataMethod()
