@@ -1,6 +1,7 @@
 package com.obridor.prayeralarm.ui.about
 
 import android.annotation.SuppressLint
+import com.obridor.prayeralarm.BuildConfig
 import com.obridor.prayeralarm.R
 import com.obridor.prayeralarm.base.BaseActivity
 import com.obridor.prayeralarm.base.inVisible
@@ -26,9 +27,9 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
         // Hides the right toolbar icon, which this screen does not use.
         binding.viewTop.ivRight.inVisible()
 
-        // Joins the version label to a fixed literal; the lint suppression above covers this
-        // concatenation.
-        binding.tvVersion.setText(getString(R.string.version) + " 1.0.2")
+        // Joins the version label to the build's version name; the lint suppression above covers
+        // this concatenation.
+        binding.tvVersion.setText(getString(R.string.version) + " " + BuildConfig.VERSION_NAME)
 
     }
 

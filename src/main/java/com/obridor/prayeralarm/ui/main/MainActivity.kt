@@ -1,7 +1,6 @@
 package com.obridor.prayeralarm.ui.main
 
 import android.view.LayoutInflater
-import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.obridor.prayeralarm.R
 import com.obridor.prayeralarm.ads.ConstantIdAds
@@ -104,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             if (IsNetWork.haveNetworkConnectionUMP(this) && ConstantIdAds.banner_collapsible.size > 0 && ConstantRemote.banner_collapsible_home) {
                 val addView =
                     LayoutInflater.from(this).inflate(com.ads.sapp.R.layout.layout_banner_control, null, false)
-                binding.rlBanner.addView(addView as RelativeLayout)
+                binding.rlBanner.addView(addView)
                 Admob.getInstance()
                     .loadCollapsibleBannerFloor(this, ConstantIdAds.banner_collapsible, "bottom")
                 binding.rlBanner.visible()

@@ -27,6 +27,7 @@ import com.obridor.prayeralarm.data.database.SoundModel
 import com.obridor.prayeralarm.data.model.ReminderModel
 import com.obridor.prayeralarm.databinding.ActivityPrayerBinding
 import com.obridor.prayeralarm.dialog.permission_alarm.PermissionAlarmDialog
+import com.obridor.prayeralarm.service.AlarmService
 import com.obridor.prayeralarm.service.ServiceManager
 import com.obridor.prayeralarm.ui.prayer.adapter.ReminderAdapter
 import com.obridor.prayeralarm.ui.prayer.adapter.SoundDownloadAdapter
@@ -167,19 +168,19 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
         // The checked row is derived rather than taken from posSound directly: not muted always
         // checks id 1; muted with posSound 1 checks 2 on Sunrise and 3 otherwise; any other muted
         // position is kept.
-        var posSound1 = posSound
+        var checkedSound = posSound
         if (isMute) {
-            if (posSound1 == 1) {
+            if (checkedSound == 1) {
                 if (isSunrise) {
-                    posSound1 = 2
+                    checkedSound = 2
                 } else {
-                    posSound1 = 3
+                    checkedSound = 3
                 }
             }
         } else {
-            posSound1 = 1
+            checkedSound = 1
         }
-        soundDownloadAdapter!!.setCheck(posSound1)
+        soundDownloadAdapter!!.setCheck(checkedSound)
         binding.rcvSound.adapter = soundDownloadAdapter
     }
 
@@ -251,9 +252,9 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
                 if (!PermissionManager.checkNotification(this)) {
                     AppOpenManager.getInstance().disableAppResumeWithActivity(PrayerActivity::class.java)
                     val intent = Intent()
-                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS";
-                    val uri = Uri.fromParts("package", packageName, null);
-                    intent.setData(uri);
+                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    val uri = Uri.fromParts("package", packageName, null)
+                    intent.setData(uri)
                     startActivity(intent)
                 }
             }
@@ -262,16 +263,14 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
     }
 
     private fun startService() {
-        val serviceManager = ServiceManager
-        if (!serviceManager.isRunning(this, com.obridor.prayeralarm.service.AlarmService::class.java)) {
-            serviceManager.startService(this, com.obridor.prayeralarm.service.AlarmService::class.java)
+        if (!ServiceManager.isRunning(this, AlarmService::class.java)) {
+            ServiceManager.startService(this, AlarmService::class.java)
         }
     }
 
     private fun stopService() {
-        val serviceManager = ServiceManager
-        if (serviceManager.isRunning(this, com.obridor.prayeralarm.service.AlarmService::class.java)) {
-            serviceManager.stopService(this, com.obridor.prayeralarm.service.AlarmService::class.java)
+        if (ServiceManager.isRunning(this, AlarmService::class.java)) {
+            ServiceManager.stopService(this, AlarmService::class.java)
         }
     }
 
@@ -316,9 +315,9 @@ class PrayerActivity : BaseActivity<ActivityPrayerBinding>(ActivityPrayerBinding
         // The field loads above must finish before setDataAlarm and setDataDownload, which read
         // posReminder, posSound, isMute and isSunrise.
         listPrayer.addAll(myAppDatabase!!.alarmDao().getListAlarm())
-        for (i in listPrayer) {
-            if (i.name == intent.getStringExtra("name_prayer")) {
-                alarmModel = i
+        for (prayer in listPrayer) {
+            if (prayer.name == intent.getStringExtra("name_prayer")) {
+                alarmModel = prayer
                 break
             }
         }

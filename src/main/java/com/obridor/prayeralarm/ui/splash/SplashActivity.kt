@@ -246,8 +246,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     // The first rate value is the percentage chance of showing the app-open ad instead of the interstitial.
     private fun isShowAppOpenOrInter(): Boolean {
         try {
-            val temp = ConstantRemote.rate_aoa_inter_splash[0]
-            val rate = temp!!.toInt()
+            val rate = ConstantRemote.rate_aoa_inter_splash[0]!!.toInt()
             // nextInt(100) + 1 yields 1..100, so with rate "30" the app-open ad wins for 30 of 100
             // draws; rate 0 never picks it and any rate of 100 or more always does. An empty list,
             // null entry or non-numeric text falls to the catch and returns true.

@@ -76,7 +76,7 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
                     "KEY_PS_ASR_TIME",
                     0
                 )
-            )!!
+            )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<PrayerDateResponse> {
@@ -158,7 +158,7 @@ class QiblaCompassFragment : BaseFragment<FragmentQiblaCompassBinding>() {
         val activity = requireActivity()
         // Navigation happens only when the host is MainActivity; otherwise the tap does nothing.
         if (activity is MainActivity) {
-            (activity).startNextActivity(actClass, bundle)
+            activity.startNextActivity(actClass, bundle)
         }
     }
 

@@ -325,8 +325,6 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
      * "29-02-2024".
      */
     private fun getDateByAdjust(date: String): String {
-        var date_adjust = ""
-
         val arrDate = date.split("-")
         var day = arrDate[0].toInt()
         val month = arrDate[1].toInt()
@@ -355,9 +353,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
         val calendarAdjust = Calendar.getInstance(dateFormat.timeZone)
         calendarAdjust.set(year, month - 1, day)
-        date_adjust = dateFormat.format(calendarAdjust.time)
-
-        return date_adjust
+        return dateFormat.format(calendarAdjust.time)
     }
 
     /**
@@ -611,9 +607,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
         prayerTimeAdapter!!.setCheckTime(pos)
 
         val totalTime = "$hour" + ":" + "$minute" + ":" + "$second"
-        val timeInMillis: Long = Utils.convertTimeToMillis(totalTime)
-
-        return timeInMillis
+        return Utils.convertTimeToMillis(totalTime)
     }
 
     /**
@@ -723,7 +717,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                 isHasBeen = false
             }
         }
-        (countDownHB as CountDownTimer).start()
+        countDownHB!!.start()
     }
 
     fun setNextPrayer() {
@@ -762,7 +756,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
                 isHasBeen = true
             }
         }
-        (countDownNP as CountDownTimer).start()
+        countDownNP!!.start()
     }
 
     /**
@@ -770,8 +764,6 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
      * "05:10" with 15 gives "04:55".
      */
     private fun setTimeReminder(time: String, reminder: Int): String {
-        var timeReminder = ""
-
         val arr = time.split(":")
         var hour = arr[0].toInt()
         var minute = arr[1].toInt()
@@ -783,7 +775,7 @@ class PrayerTimeFragment : BaseFragment<FragmentPrayerTimeBinding>() {
 
         minute -= reminder
 
-        timeReminder = if (minute < 10)
+        var timeReminder = if (minute < 10)
             "$hour:0$minute"
         else
             "$hour:$minute"
