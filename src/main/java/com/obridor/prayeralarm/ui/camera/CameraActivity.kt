@@ -69,7 +69,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
 
     private var accelerometerValues: FloatArray? = null
     private var magneticValues: FloatArray? = null
-    private val mGeomegnatic = FloatArray(3)
+    private val mGeomagnetic = FloatArray(3)
     private val mGravity = FloatArray(3)
     private var isRotate: Boolean = true
 
@@ -364,9 +364,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             }
             Sensor.TYPE_MAGNETIC_FIELD -> {
                 val alpha = 0.97f
-                mGeomegnatic[0] = alpha * mGeomegnatic[0] + (1 - alpha) * sensorEvent.values[0]
-                mGeomegnatic[1] = alpha * mGeomegnatic[1] + (1 - alpha) * sensorEvent.values[1]
-                mGeomegnatic[2] = alpha * mGeomegnatic[2] + (1 - alpha) * sensorEvent.values[2]
+                mGeomagnetic[0] = alpha * mGeomagnetic[0] + (1 - alpha) * sensorEvent.values[0]
+                mGeomagnetic[1] = alpha * mGeomagnetic[1] + (1 - alpha) * sensorEvent.values[1]
+                mGeomagnetic[2] = alpha * mGeomagnetic[2] + (1 - alpha) * sensorEvent.values[2]
             }
             Sensor.TYPE_AMBIENT_TEMPERATURE -> {
             }
@@ -410,7 +410,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>(ActivityCameraBinding
             rotate,
             inclination,
             mGravity,
-            mGeomegnatic
+            mGeomagnetic
         )
         if (success) {
             val orientation = FloatArray(3)

@@ -66,7 +66,7 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
      */
     private var startPosition = 0
     private var endPosition = 0
-    private val mGeomegnatic = FloatArray(3)
+    private val mGeomagnetic = FloatArray(3)
     private val mGravity = FloatArray(3)
     private var accelerometerValues: FloatArray? = null
     private var magneticValues: FloatArray? = null
@@ -224,9 +224,9 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
                 mGravity[2] = mGravity[2] * 0.97f + sensorEvent.values[2] * (1 - 0.97f)
             }
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                mGeomegnatic[0] = mGeomegnatic[0] * 0.97f + sensorEvent.values[0] * (1 - 0.97f)
-                mGeomegnatic[1] = mGeomegnatic[1] * 0.97f + sensorEvent.values[1] * (1 - 0.97f)
-                mGeomegnatic[2] = mGeomegnatic[2] * 0.97f + sensorEvent.values[2] * (1 - 0.97f)
+                mGeomagnetic[0] = mGeomagnetic[0] * 0.97f + sensorEvent.values[0] * (1 - 0.97f)
+                mGeomagnetic[1] = mGeomagnetic[1] * 0.97f + sensorEvent.values[1] * (1 - 0.97f)
+                mGeomagnetic[2] = mGeomagnetic[2] * 0.97f + sensorEvent.values[2] * (1 - 0.97f)
                 val x = sensorEvent.values[0].toDouble()
                 val y = sensorEvent.values[1].toDouble()
                 val z = sensorEvent.values[2].toDouble()
@@ -273,7 +273,7 @@ class QCArrowFragment : BaseFragment<FragmentQcArrowBinding>(), SensorEventListe
                 rotateMatrix,
                 inclinationMatrix,
                 mGravity,
-                mGeomegnatic
+                mGeomagnetic
             )
         ) {
             SensorManager.getOrientation(rotateMatrix, orientationVals)

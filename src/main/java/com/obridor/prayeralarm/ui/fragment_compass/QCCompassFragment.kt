@@ -61,7 +61,7 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
     private var vibrator: Vibrator? = null
     private var isVibrate = true
     private var isVibrating = true
-    private val mGeomegnatic = FloatArray(3)
+    private val mGeomagnetic = FloatArray(3)
     private val mGravity = FloatArray(3)
     private lateinit var accelerometerValues: FloatArray
     private lateinit var magneticValues: FloatArray
@@ -295,9 +295,9 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
             }
 
             Sensor.TYPE_MAGNETIC_FIELD -> {
-                this.mGeomegnatic[0] = this.mGeomegnatic[0] * 0.97f + (1 - 0.97f) * sensorEvent.values[0]
-                this.mGeomegnatic[1] = this.mGeomegnatic[1] * 0.97f + (1 - 0.97f) * sensorEvent.values[1]
-                this.mGeomegnatic[2] = this.mGeomegnatic[2] * 0.97f + (1 - 0.97f) * sensorEvent.values[2]
+                this.mGeomagnetic[0] = this.mGeomagnetic[0] * 0.97f + (1 - 0.97f) * sensorEvent.values[0]
+                this.mGeomagnetic[1] = this.mGeomagnetic[1] * 0.97f + (1 - 0.97f) * sensorEvent.values[1]
+                this.mGeomagnetic[2] = this.mGeomagnetic[2] * 0.97f + (1 - 0.97f) * sensorEvent.values[2]
                 val x = sensorEvent.values[0].toDouble()
                 if (!java.lang.Double.isNaN(x) && !java.lang.Double.isInfinite(x)) {
                     val y = sensorEvent.values[1].toDouble()
@@ -348,7 +348,7 @@ class QCCompassFragment : BaseFragment<FragmentQcCompassBinding>(), SensorEventL
             rotationMatrix,
             inclinationMatrix,
             mGravity,
-            mGeomegnatic
+            mGeomagnetic
         )
 
         if (success) {

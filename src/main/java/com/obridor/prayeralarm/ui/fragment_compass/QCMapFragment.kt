@@ -96,14 +96,14 @@ class QCMapFragment : BaseFragment<FragmentQcMapBinding>(), OnMapReadyCallback {
                     try {
                         val latitudeNew =
                             SharedPreUtils.getInstance().getString("lat", "0")!!.toDouble()
-                        val longituteNew =
+                        val longitudeNew =
                             SharedPreUtils.getInstance().getString("long", "0")!!.toDouble()
 
                         // Saved "lat"/"long" replace the device fix. The device fix remains when
                         // none are saved (0 on either axis), or if reading or parsing throws.
-                        if (latitudeNew != 0.0 && longituteNew != 0.0 && (latitude != latitudeNew || longitude != longituteNew)) {
+                        if (latitudeNew != 0.0 && longitudeNew != 0.0 && (latitude != latitudeNew || longitude != longitudeNew)) {
                             latitude = latitudeNew
-                            longitude = longituteNew
+                            longitude = longitudeNew
                         }
 
                     } catch (e: Exception) {
@@ -128,11 +128,11 @@ class QCMapFragment : BaseFragment<FragmentQcMapBinding>(), OnMapReadyCallback {
         // already shown stays.
         try {
             val latitudeNew = SharedPreUtils.getInstance().getString("lat", "0")!!.toDouble()
-            val longituteNew = SharedPreUtils.getInstance().getString("long", "0")!!.toDouble()
+            val longitudeNew = SharedPreUtils.getInstance().getString("long", "0")!!.toDouble()
 
-            if (latitudeNew != 0.0 && longituteNew != 0.0 && (latitude != latitudeNew || longitude != longituteNew)) {
+            if (latitudeNew != 0.0 && longitudeNew != 0.0 && (latitude != latitudeNew || longitude != longitudeNew)) {
                 latitude = latitudeNew
-                longitude = longituteNew
+                longitude = longitudeNew
             }
 
             // On the first resume the map is usually not ready, so this draws nothing and

@@ -42,15 +42,15 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
      * Keeps each picked marker in markerMap under its exact LatLng, so the next tap can find it
      * and remove it. isAddMarker stays true from the first pick on.
      */
-    private fun addMaker(location: LatLng) {
+    private fun addMarker(location: LatLng) {
         googleMap?.run {
-            val makerOptions = MarkerOptions().position(location).title(getString(R.string.location_selected))
+            val markerOptions = MarkerOptions().position(location).title(getString(R.string.location_selected))
                 .icon(
                     BitmapDescriptorFactory.fromResource(
                         R.drawable.ic_pick_select_location
                     )
                 )
-            this.addMarker(makerOptions)?.also {
+            this.addMarker(markerOptions)?.also {
                 markerMap[location] = it
             }
             moveCamera(CameraUpdateFactory.newLatLngZoom(location, 6f))
@@ -95,7 +95,7 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
         }
         googleMap!!.setOnMapClickListener {
             // Removal only works because valueLatitude/valueLongitude hold the same LatLng that
-            // addMaker used as the key. The "you are here" marker is not in markerMap, so it
+            // addMarker used as the key. The "you are here" marker is not in markerMap, so it
             // stays.
             if (isAddMarker) {
                 removeMarker(LatLng(valueLatitude, valueLongitude))
@@ -103,7 +103,7 @@ class PickLocationActivity : BaseActivity<ActivityPickLocationBinding>(ActivityP
             googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(it))
             valueLatitude = it.latitude
             valueLongitude = it.longitude
-            addMaker(LatLng(valueLatitude, valueLongitude))
+            addMarker(LatLng(valueLatitude, valueLongitude))
             setNameLocation()
         }
     }
